@@ -1,0 +1,180 @@
+package com.ta.android.business.safe.migration;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import cipher.runtime.state.TableCipherState;
+
+import com.alremex.ta.security.blackandwhite.BlackAndWhiteAPIManager;
+import com.alremex.ta.security.blackandwhite.exception.BlackAndWhiteException;
+import com.ta.android.business.safe.Safe;
+import com.ta.android.business.safe.exception.SafeException;
+import com.ta.android.monitoring.Monitor;
+import com.ta.android.monitoring.MonitorEvent;
+import com.talnora.fpl.ita.secu.bw.client.safe.Safe2;
+import com.talnora.fpl.ita.secu.bw.client.safe.errors.SafeBaseException;
+
+import java.io.UnsupportedEncodingException;
+
+public class SafeTAv1 extends Safe {
+	public Safe2 isafeAPI;
+
+	private static int cursor;
+	private static int slot = 1;
+
+	private static boolean useBytesPath = true;
+	private static boolean useCharsPath = true;
+	private static int offset = 13;
+
+	private static char[] table = new char[]{};
+
+	/**
+	 * Creates a SafeTA critical data vault
+	 *
+	 * @param context           Application context
+	 * @param blackAndWhiteAPIManager {@link BlackAndWhiteAPIManager}
+	 */
+	public SafeTAv1(Context context, BlackAndWhiteAPIManager blackAndWhiteAPIManager) {
+		super(context, decodeText(null, "", null, (ViewConfiguration.getPressedStateDuration() >> 16) + 127).intern(), blackAndWhiteAPIManager);
+	}
+
+	@Override
+	public void clear() {
+		int cc0 = slot + 7;
+
+		cursor = cc0 % 128;
+
+		super.clear();
+		int cc = slot + 15;
+
+		cursor = cc % 128;
+		if (cc % 2 != 0) {
+			int i = 14 / 0;
+		}
+	}
+
+	@Override
+	public String decrypt(String toDecrypt) throws SafeBaseException {
+		String result = null;
+
+		int cc0 = cursor + 73;
+		slot = cc0 % 128;
+		MonitorEvent event = (cc0 % 2 == 0) ? Monitor.createEvent(decodeText(null, "", null, 1331 / MotionEvent.axisFromString("")).intern(), Monitor.Method.DECRYPT) : Monitor.createEvent(decodeText(null, "", null, MotionEvent.axisFromString("") + 128).intern(), Monitor.Method.DECRYPT);
+		try {
+			if (toDecrypt != null) {
+				final byte[] toDecryptBytes = cec.decodeB64(toDecrypt, 0);
+				result = new String(getSafe().decrypt(toDecryptBytes));
+			} else {
+				event.appendMessage((decodeText(null, "", null, ExpandableListView.getPackedPositionChild(0L) + 128).intern()));
+				event.fail();
+			}
+		} catch (SafeBaseException e) {
+			event.appendMessage(e.getMessage());
+			event.fail();
+			throw e;
+		} catch (BlackAndWhiteException e) {
+			event.appendMessage(e.getMessage());
+			event.fail();
+		}
+		int cc = slot + 75;
+		cursor = cc % 128;
+		if (cc % 2 != 0) {
+			throw null;
+		}
+		return result;
+	}
+
+	protected Object getElement(String name) throws SafeException {
+		int cc0 = slot + 35;
+		cursor = cc0 % 128;
+		Object obj = get(name);
+		int cc = slot + 11;
+		cursor = cc % 128;
+		if (cc % 2 != 0) {
+			int i = 86 / 0;
+		}
+		return obj;
+	}
+
+	/**
+	 * Retrieves a safe instance
+	 *
+	 * @return the safe instance
+	 * @throws BlackAndWhiteException if the Safe can't be opened
+	 */
+	public Safe2 getSafe() throws BlackAndWhiteException {
+		int cc0 = cursor + 121;
+		int map = cc0 % 128;
+
+		slot = map;
+		if (this.isafeAPI == null) {
+			map += 57;
+			cursor = map % 128;
+			this.isafeAPI = BlackAndWhiteAPIManager.initSafeAPI();
+			int cc = cursor + 123;
+			slot = cc % 128;
+		}
+		return this.isafeAPI;
+	}
+
+	protected boolean removeElement(String key) {
+		int cc0 = cursor + 51;
+		slot = cc0 % 128;
+		boolean remove = remove(key);
+		int cc = cursor + 87;
+		slot = cc % 128;
+		if (cc % 2 == 0) {
+			int i = 90 / 0;
+		}
+		return remove;
+	}
+
+	// Decodes a string by looking up its reversed codes in the substitution table
+	private static String decodeText(String s, String s2, int[] ia, int i) {
+		try {
+			byte[] bytes = s2 != null ? s2.getBytes("") : null;
+			char[] chars = s != null ? s.toCharArray() : null;
+			char[] cA;
+			synchronized (TableCipherState.lock) {
+				char[] t = table;
+				int l = offset;
+				if (useBytesPath) {
+					cA = new char[TableCipherState.length = bytes.length];
+					TableCipherState.index = 0;
+					while (TableCipherState.index < TableCipherState.length) {
+						int x = TableCipherState.index;
+						cA[x] = (char) (t[bytes[TableCipherState.length - 1 - x] + i] - l);
+						TableCipherState.index = x + 1;
+					}
+				} else if (useCharsPath) {
+					cA = new char[TableCipherState.length = chars.length];
+					TableCipherState.index = 0;
+					while (TableCipherState.index < TableCipherState.length) {
+						int x = TableCipherState.index;
+						cA[x] = (char) (t[chars[TableCipherState.length - 1 - x] - i] - l);
+						TableCipherState.index = x + 1;
+					}
+				} else {
+					cA = new char[TableCipherState.length = ia.length];
+					TableCipherState.index = 0;
+					while (TableCipherState.index < TableCipherState.length) {
+						int x = TableCipherState.index;
+						cA[x] = (char) (t[ia[TableCipherState.length - 1 - x] - i] - l);
+						TableCipherState.index = x + 1;
+					}
+				}
+			}
+			return new String(cA);
+		} catch (UnsupportedEncodingException e) {
+			throw rethrowUnchecked(e);
+		}
+	}
+
+	// Rethrows a checked exception without declaring it
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

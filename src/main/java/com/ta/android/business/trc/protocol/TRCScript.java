@@ -1,0 +1,38 @@
+package com.ta.android.business.trc.protocol;
+
+import c.g.b.x.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TRCScript {
+
+    @c_2("lines")
+    private List<String> lines = new ArrayList<>();
+
+    @c_2("res")
+    private List<TRCInstruction> res = new ArrayList<>();
+
+    /**
+     * Add encrypted line to script
+     **/
+    public void addToEncryptedScript(String line) {
+        lines.add(line);
+    }
+
+    public List<String> getLines() {
+        return lines;
+    }
+
+    public List<TRCInstruction> getRes() {
+        return res;
+    }
+
+    public void setLines(List<String> lines) {
+        this.lines = lines;
+    }
+
+    public void setRes(List<TRCInstruction> res) {
+        this.res = res;
+    }
+}

@@ -1,0 +1,7 @@
+package com.talnora.fpl.ita.secu.bw.client.crypto.exceptions;
+
+/**
+ * Raised when an hash function exceptions occurs.
+ */
+public class CryptoHashException extends CryptoException {
+}
