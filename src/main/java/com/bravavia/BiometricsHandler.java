@@ -18,10 +18,10 @@ class BiometricsHandler {
      * Shared prompt settings built once for all calls.
      */
     private static final BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-            .e("Authentification")
-            .d("Authentification requise pour continuer")
-            .b("Cette application utilise l'authentification biométrique pour protéger vos données")
-            .c("Annuler")
+            .setTitle("Authentification")
+            .setSubtitle("Authentification requise pour continuer")
+            .setDescription("Cette application utilise l'authentification biométrique pour protéger vos données")
+            .setNegativeButtonText("Annuler")
             .build();
 
 

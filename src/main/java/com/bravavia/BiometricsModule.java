@@ -1,6 +1,6 @@
 package com.bravavia;
 
-import a.g.j.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.Context;
@@ -43,10 +43,10 @@ public class BiometricsModule extends ReactContextBaseJavaModule {
   }
 
   /**
-   * Compares against PERMISSION_GRANTED, so any other result from a_2.a counts as not granted.
+   * Compares against PERMISSION_GRANTED, so any other result from ContextCompat.checkSelfPermission counts as not granted.
    */
   private boolean isPermissionGranted() {
-    return a_2.a(getReactApplicationContext(), Manifest.permission.USE_BIOMETRIC) == PackageManager.PERMISSION_GRANTED;
+    return ContextCompat.checkSelfPermission(getReactApplicationContext(), Manifest.permission.USE_BIOMETRIC) == PackageManager.PERMISSION_GRANTED;
   }
 
   private boolean isSdkVersionSupported() {

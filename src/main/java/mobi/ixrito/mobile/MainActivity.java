@@ -5,28 +5,28 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.WindowManager.LayoutParams;
 
-import c.e.n.m;
-import c.e.n.n;
-import c.e.n.z;
+import com.facebook.react.ReactActivity;
+import com.facebook.react.ReactActivityDelegate;
+import com.facebook.react.ReactRootView;
 
 import mobi.ixrito.mobile.lapplipro.R;
 
-public class MainActivity extends m {
+public class MainActivity extends ReactActivity {
 
     @Override
-    protected String d() {
+    protected String getMainComponentName() {
         return "ProEnt";
     }
 
     @Override
-    protected n c() {
-        return new n(
+    protected ReactActivityDelegate createReactActivityDelegate() {
+        return new ReactActivityDelegate(
                 this,
-                d()
+                getMainComponentName()
         ) {
             @Override
-            protected z c() {
-                return new com.swmansion.gesturehandler.react.a_2(MainActivity.this);
+            protected ReactRootView createRootView() {
+                return new com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView(MainActivity.this);
             }
         };
     }
@@ -42,7 +42,7 @@ public class MainActivity extends m {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.zoontek.rnbootsplash.b_2.f(R.drawable.bootsplash, this);
+        com.zoontek.rnbootsplash.RNBootSplash.init(R.drawable.bootsplash, this);
 
         getWindow().setFlags(LayoutParams.FLAG_SECURE, LayoutParams.FLAG_SECURE);
     }

@@ -1,17 +1,17 @@
 package mobi.ixrito.mobile;
 
-import a.p.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Process;
 import android.webkit.WebView;
 
-import c.e.n.f_2;
-import c.e.n.p;
-import c.e.n.r;
-import c.e.n.u;
-import c.e.n.v;
+import com.facebook.react.PackageList;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
 
 import com.facebook.soloader.SoLoader;
 
@@ -20,18 +20,18 @@ import java.util.List;
 import mobi.ixrito.mobile.a.DebugChecker;
 import mobi.ixrito.mobile.b.ReactPackageProvider;
 
-public class MainApplication extends b_2 implements p {
+public class MainApplication extends MultiDexApplication implements ReactApplication {
 
-  private final u mReactNativeHost =
-      new u(this) {
+  private final ReactNativeHost mReactNativeHost =
+      new ReactNativeHost(this) {
         @Override
-        public boolean l() {
+        public boolean getUseDeveloperSupport() {
           return false;
         }
 
         @Override
-        protected List<v> g() {
-          List<v> packages = new f_2(this).a();
+        protected List<ReactPackage> getPackages() {
+          List<ReactPackage> packages = new PackageList(this).getPackages();
 
           packages.add(new ReactPackageProvider());
 
@@ -39,13 +39,13 @@ public class MainApplication extends b_2 implements p {
         }
 
         @Override
-        protected String e() {
+        protected String getJSMainModuleName() {
           return "index";
         }
       };
 
   @Override
-  public u a() {
+  public ReactNativeHost getReactNativeHost() {
     return mReactNativeHost;
   }
 
@@ -58,17 +58,17 @@ public class MainApplication extends b_2 implements p {
       return;
     }
 
-    SoLoader.f(this, false);
+    SoLoader.init(this, false);
 
-    initializeFlipper(this, a().h());
+    initializeFlipper(this, getReactNativeHost().getReactInstanceManager());
 
-    c.e.d.e.a_2.u(2);
+    com.facebook.common.logging.FLog.setMinimumLoggingLevel(2);
 
     if (DebugChecker.isDebuggable()) {
       WebView.setWebContentsDebuggingEnabled(true);
     }
   }
 
-  private static void initializeFlipper(Context context, r reactInstanceManager) {
+  private static void initializeFlipper(Context context, ReactInstanceManager reactInstanceManager) {
   }
 }

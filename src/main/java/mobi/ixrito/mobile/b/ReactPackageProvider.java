@@ -1,6 +1,6 @@
 package mobi.ixrito.mobile.b;
 
-import c.e.n.v;
+import com.facebook.react.ReactPackage;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -14,15 +14,15 @@ import mobi.ixrito.mobile.react.modules.SGDeviceInfo;
 import mobi.ixrito.mobile.react.modules.SessionCookieRemoverModule;
 import mobi.ixrito.mobile.react.modules.profiles.ProfileModule;
 
-public class ReactPackageProvider implements v {
+public class ReactPackageProvider implements ReactPackage {
 
     @Override
-    public List<ViewManager> a(ReactApplicationContext reactContext) {
+    public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
         return Collections.emptyList();
     }
 
     @Override
-    public List<NativeModule> d(ReactApplicationContext reactContext) {
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         List<NativeModule> modules = new ArrayList<>();
         modules.add(new SGDeviceInfo(reactContext));
         modules.add(new SessionCookieRemoverModule(reactContext));
