@@ -53,10 +53,12 @@ class TCLifeCycleCallbacks implements Application.ActivityLifecycleCallbacks {
     private Boolean checkIsBackground()
     {
         int count = events.size();
-        // Background means the last three events are paused, save-state and stopped. The history
-        // is then cleared so the same run cannot match twice.
-        if(count > 2) {
-            if(events.get(count-3).equals(kTCOnActivityPaused) && events.get(count-2).equals(kTCOnActivitySaveInstanceState) && events.get(count-1).equals(kTCOnActivityStopped))
+        // Background means the last events are paused, save-state and stopped, or, from API 28,
+        // paused and stopped (save-state then comes after). The history is then cleared so the
+        // same run cannot match twice.
+        if(count > 1) {
+            if(count > 2 && events.get(count-3).equals(kTCOnActivityPaused) && events.get(count-2).equals(kTCOnActivitySaveInstanceState) && events.get(count-1).equals(kTCOnActivityStopped)
+                    || events.get(count-2).equals(kTCOnActivityPaused) && events.get(count-1).equals(kTCOnActivityStopped))
             {
                 events.clear();
                 return true;

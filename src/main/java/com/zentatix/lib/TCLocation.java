@@ -55,7 +55,7 @@ public class TCLocation implements
     private TCLocation(Context context) {
         appContext = context.getApplicationContext();
         // Without Play Services, googleApiClient and locationRequest stay null, and later calls
-        // that use them would fail.
+        // that use them do nothing.
         if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(appContext) != ConnectionResult.SUCCESS) {
             return;
         }
@@ -97,7 +97,7 @@ public class TCLocation implements
     @Override
     public void onConnectionSuspended(int i) {
         // Reconnects at once and marks the location unavailable until updates resume.
-        googleApiClient.connect();
+        if (googleApiClient != null) googleApiClient.connect();
         TCState.getInstance().locationUnavailable();
     }
 
@@ -119,7 +119,7 @@ public class TCLocation implements
      */
     @SuppressLint("MissingPermission")
     public void startListeningToLocation() {
-        if (TCPermissions.checkForPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (googleApiClient != null && TCPermissions.checkForPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
         }
     }
@@ -129,7 +129,7 @@ public class TCLocation implements
      */
     public void stopListeningToLocation() {
         // Removing updates needs a connected client, otherwise nothing is done.
-        if (googleApiClient.isConnected()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
             TCState état = TCState.getInstance();
             état.locationUnavailable();

@@ -1,5 +1,7 @@
 package com.zentatix.lib;
 
+import android.util.Log;
+
 import com.zentatix.lib.core.TCDynamicStore;
 import com.zentatix.lib.core.TCLogger;
 

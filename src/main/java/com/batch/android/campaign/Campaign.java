@@ -1,0 +1,7 @@
+package com.batch.android.campaign;
+
+/**
+ * A campaign the SDK received.
+ */
+public class Campaign {
+}

@@ -1,0 +1,7 @@
+package com.batch.android.campaignfetch;
+
+/**
+ * A campaign as returned by a campaigns fetch.
+ */
+public class CampaignItem {
+}

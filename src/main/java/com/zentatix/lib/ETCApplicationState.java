@@ -1,0 +1,6 @@
+package com.zentatix.lib;
+
+public enum ETCApplicationState {
+    FOREGROUND,
+    BACKGROUND
+}
