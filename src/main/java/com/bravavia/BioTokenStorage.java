@@ -82,10 +82,10 @@ class BioTokenStorage {
         ivMapWrapper.remove(profilId);
         editor.putString(KEY_IV, mapToString(ivMapWrapper));
 
-        Log.d(TAG, "tokenBio and encryptionIV successfully deleted from sgBiometricPrefs profilId=" + profilId + " : " + editor.commit());
-        // commit() also runs inside the log line above, so the commit happens twice and only the
-        // second result is returned.
-        return editor.commit();
+        // The edits are committed once; that result is logged and returned.
+        boolean isTokenDeleted = editor.commit();
+        Log.d(TAG, "tokenBio and encryptionIV successfully deleted from sgBiometricPrefs profilId=" + profilId + " : " + isTokenDeleted);
+        return isTokenDeleted;
     }
 
     /**
