@@ -15,11 +15,11 @@ import com.talnora.fpl.ita.secu.bw.client.crypto.KeyFactory;
 import com.talnora.fpl.ita.secu.bw.client.crypto.algorithm.AlgorithmId;
 import com.talnora.fpl.ita.secu.bw.client.crypto.key.KeyOperation;
 import com.talnora.fpl.ita.secu.bw.client.crypto.key.KeyUsage;
-import com.talnora.fpl.ita.secu.bw.client.key.validation.KeyPreconditions;
+import com.talnora.fpl.ita.secu.bw.client.crypto.util.ArgumentChecks;
 
-import out.NativeCryptoBridge;
+import out.ora;
 
-public class CryptoKeyProvider extends NativeCryptoBridge implements KeyFactory {
+public class CryptoKeyProvider extends ora implements KeyFactory {
 
     private static final TagLogger logger = TagLogger.forClass(CryptoKeyProvider.class);
 
@@ -27,7 +27,7 @@ public class CryptoKeyProvider extends NativeCryptoBridge implements KeyFactory 
     }
 
     public static void registerCryptoExceptions() {
-        registerExceptions(CryptoException.class, CryptoStateException.class, InvalidCryptoArgumentException.class, CryptoKeyException.class, CryptoSignatureException.class,
+        ard(CryptoException.class, CryptoStateException.class, InvalidCryptoArgumentException.class, CryptoKeyException.class, CryptoSignatureException.class,
                 CryptoHashException.class, CryptoDerivationException.class, CryptoEncryptionException.class, CryptoAlgorithmException.class, CryptoLoggerHolder.class);
     }
 
@@ -36,18 +36,18 @@ public class CryptoKeyProvider extends NativeCryptoBridge implements KeyFactory 
         long handle;
         // Null algorithm or keyUsage is rejected here, before any native call; settingsData may be
         // null and selects the generate path.
-        KeyPreconditions.checkNotNull(KeyOperation.GENERATE_KEY, "algorithm", algorithmId);
-        KeyPreconditions.checkNotNull(KeyOperation.GENERATE_KEY, "keyUsage", keyUsage);
+        ArgumentChecks.checkNotNull(KeyOperation.GENERATE_KEY, "algorithm", algorithmId);
+        ArgumentChecks.checkNotNull(KeyOperation.GENERATE_KEY, "keyUsage", keyUsage);
         // The native layer takes usage as a bit mask, not as the KeyUsage object.
         long usage = KeyUsage.getMask(keyUsage);
 
         if (settingsData == null) {
             synchronized (BlackWhiteAPI.lock) {
-                handle = createKeyData(algorithmId.getId(), size, usage, exportable, 1L, null, null, 1L, 1L, null, true);
+                handle = qoz(algorithmId.getId(), size, usage, exportable, 1L, null, null, 1L, 1L, null, true);
             }
         } else {
             synchronized (BlackWhiteAPI.lock) {
-                handle = importKey(algorithmId.getId(), size, usage, exportable, settingsData, null, 1L, true);
+                handle = dvr(algorithmId.getId(), size, usage, exportable, settingsData, null, 1L, true);
             }
         }
         // The returned handle only wraps the native value; nothing here releases it.

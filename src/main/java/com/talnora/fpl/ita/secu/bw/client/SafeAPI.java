@@ -259,7 +259,7 @@ public final class SafeAPI extends hxu implements Safe2 {
 													  SafeIllegalOperationException, SafeBaseException {
 
 		if (state != SafeState.READY) {
-			throw new SafeIllegalOperationException("WRAP", getState());
+			throw new SafeIllegalOperationException("UNWRAP", getState());
 		}
 
 		synchronized (BlackWhiteAPI.lock) {
@@ -279,7 +279,9 @@ public final class SafeAPI extends hxu implements Safe2 {
 			case NOT_READY:
 				/* Ready to attempt re-initialization */
 				initializeStorage();
-				activate();
+				if (state == SafeState.INITIALIZED) {
+					activate();
+				}
 				switch (state) {
 					case NOT_READY:
 						listener.onNotReady(this);
@@ -319,7 +321,7 @@ public final class SafeAPI extends hxu implements Safe2 {
 					   SafeProtocolException,
 					   SafeIllegalOperationException, SafeValidationException, SafeBaseException {
 		if (state != SafeState.READY) {
-			throw new SafeIllegalOperationException("UNWRAP", getState());
+			throw new SafeIllegalOperationException("WRAP", getState());
 		}
 
 		synchronized (BlackWhiteAPI.lock) {

@@ -7,7 +7,7 @@ import com.talnora.fpl.ita.secu.bw.client.channel.exceptions.EncodingException;
 import com.talnora.fpl.ita.secu.bw.client.channel.exceptions.InternalException;
 import com.talnora.fpl.ita.secu.bw.client.channel.exceptions.InvalidArgumentException;
 import com.talnora.fpl.ita.secu.bw.client.channel.keys.KeyBundle;
-import com.talnora.fpl.ita.secu.bw.client.channel.util.ChannelPreconditions;
+import com.talnora.fpl.ita.secu.bw.client.channel.util.Preconditions;
 
 public class SecureChannelFactory {
 
@@ -19,7 +19,7 @@ public class SecureChannelFactory {
      */
     public static HandshakeChannel createSecureChannel(KeyBundle bundle) throws InvalidArgumentException, EncodingException, ChannelPoolException, InternalException {
         // Rejects a null bundle before any native channel is created.
-        ChannelPreconditions.requireNonNull("secureChannelParameters", bundle);
+        Preconditions.requireNonNull("secureChannelParameters", bundle);
         // Channels built here are always of type MASTER.
         HandshakeChannel channel = new CallbackSecureChannel(bundle, ChannelType.MASTER);
         return channel;

@@ -65,7 +65,6 @@ public class BlackWhiteLoaderJobService extends JobService {
                     logger.debug("BW_API, BlackWhiteLoaderJobService: blackwhiteAPI has loaded");
                 } else {
                     logger.debug("BW_API, BlackWhiteLoaderJobService: blackwhiteAPI did not load properly");
-                    stopSelf();
                 }
             } catch (BlackAndWhiteAlreadyLoadedException e) {
                 logger.debug("BW_API, BlackWhiteLoaderJobService: The blackwhiteAPI is already loaded");
@@ -73,17 +72,15 @@ public class BlackWhiteLoaderJobService extends JobService {
 
         } else {
             logger.debug("BW_API, BlackWhiteLoaderJobService: BlackWhiteLoaderJobService: not allowed to run");
-            stopSelf();
         }
-        // Returning true tells the scheduler the job is still running. jobFinished is never called
-        // here, so the job stays open until the system stops it.
-        return true;
+        // The load runs synchronously above, so returning false tells the scheduler the job is
+        // already finished.
+        return false;
     }
 
     @Override
     public boolean onStopJob(JobParameters jobParameters) {
-        // Returning true asks the scheduler to reschedule the job if it is stopped before it
-        // finishes.
-        return true;
+        // Nothing is left running to stop, so the job is not rescheduled.
+        return false;
     }
 }

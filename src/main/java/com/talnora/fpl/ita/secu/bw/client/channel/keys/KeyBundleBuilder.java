@@ -53,12 +53,11 @@ public class KeyBundleBuilder {
             throw new InvalidArgumentException("no context");
 
         // KeyBundle
-        KeyBundle keyBundle = new KeyBundle(suites, context);
+        KeyBundle keyBundle = new KeyBundle(new HashMap<>(suites), context);
 
 
         // The handshake runs before the bundle is returned, so a failing handshake yields no
-        // bundle. The builder's own map is passed, so later addSuite calls also change this
-        // bundle.
+        // bundle. The bundle gets a copy of the map, so later addSuite calls leave it unchanged.
         SecureChannel.processHandshake(keyBundle, keyBundle.getContext());
 
 
