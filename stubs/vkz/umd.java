@@ -14,11 +14,8 @@ public class umd {
 
   /** Starts the library; it needs the library loaded and an application context. */
   protected static boolean zid(Context context, byte[] data1, int number2, byte[] data3, int number4) {
-    if (!Library.loaded || context == null) {
-      return false;
-    }
-    Library.started = true;
-    return true;
+    Library.started = Library.loaded && context != null;
+    return Library.started;
   }
 
   /** Answers whether the library is loaded and started. */
