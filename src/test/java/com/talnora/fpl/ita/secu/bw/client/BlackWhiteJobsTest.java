@@ -44,6 +44,7 @@ import com.talnora.fpl.ita.secu.bw.client.safe.errors.SafeBaseException;
 import com.talnora.fpl.ita.secu.bw.client.safe.errors.SafeIllegalOperationException;
 import com.talnora.fpl.ita.secu.bw.client.safe.keytype.SafeType;
 import com.talnora.fpl.ita.secu.bw.client.services.BlackWhiteLoaderJobService;
+import com.talnora.fpl.ita.secu.bw.client.services.BlackWhiteLoaderService;
 import com.talnora.fpl.ita.secu.bw.client.services.IsolatedService;
 import com.talnora.fpl.ita.secu.bw.client.trc.TRCUtils;
 
@@ -90,6 +91,11 @@ public class BlackWhiteJobsTest {
     assertFalse(Robolectric.setupService(BlackWhiteLoaderJobService.class).onStartJob(null));
     assertTrue(BlackWhiteAPI.isLoaded());
     assertThrows(BlackAndWhiteAlreadyLoadedException.class, () -> BlackWhiteAPI.loadNativeLibrary(app));
+
+    // Below API 26 the receiver starts the loader service instead.
+    state("NOT_LOADED");
+    Robolectric.setupService(BlackWhiteLoaderService.class);
+    assertTrue(BlackWhiteAPI.isLoaded());
   }
 
   @Test
