@@ -28,6 +28,8 @@ public class ReactJsonConverter {
                 // Long values also land here and are narrowed by getInt, so numbers beyond the int
                 // range lose their high bits.
                 array.pushInt(jsonArray.getInt(i));
+            } else if (obj instanceof Boolean) {
+                array.pushBoolean(jsonArray.getBoolean(i));
             } else if (obj instanceof String) {
                 array.pushString(jsonArray.getString(i));
             } else if (obj instanceof JSONObject) {
@@ -55,6 +57,8 @@ public class ReactJsonConverter {
                 map.putDouble(key, jsonObject.getDouble(key));
             } else if (obj instanceof Number) {
                 map.putInt(key, jsonObject.getInt(key));
+            } else if (obj instanceof Boolean) {
+                map.putBoolean(key, jsonObject.getBoolean(key));
             } else if (obj instanceof String) {
                 map.putString(key, jsonObject.getString(key));
             } else if (obj instanceof JSONObject) {

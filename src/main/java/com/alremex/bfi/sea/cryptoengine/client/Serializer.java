@@ -21,13 +21,13 @@ import c.c.a.PinState;
 import c.c.a.TextState;
 import c.c.a.QrState;
 import c.c.a.KeyState;
-import c.g.b.JsonDeserializationContext;
-import c.g.b.JsonElement;
-import c.g.b.JsonObject;
-import c.g.b.JsonParseException;
-import c.g.b.JsonSerializationContext;
-import c.g.b.k;
-import c.g.b.s;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 
 import com.alremex.bfi.sea.protocol.common.SEAAuthContext;
 import com.alremex.bfi.sea.protocol.common.SEAAuthData;
@@ -44,7 +44,7 @@ import com.alremex.bfi.sea.protocol.common.SEAUserData;
 import java.lang.reflect.Type;
 
 public class Serializer {
-    public static class AuthContextSerializer implements k, s {
+    public static class AuthContextSerializer implements JsonDeserializer, JsonSerializer {
         private static int cnt = 1;
         private static int origCnt;
         private static char[] decodetext = {};
@@ -148,8 +148,8 @@ public class Serializer {
         public SEAAuthContext readFields(JsonElement node, Type type, JsonDeserializationContext deserializationContext) throws JsonParseException {
             JsonObject jSONObjectNode = (JsonObject) node;
             SEAAuthContext sEAAuthContext = new SEAAuthContext();
-            sEAAuthContext.setAcceptanceHTML(jSONObjectNode.s(decodeText(new int[0], null, true).intern()).h());
-            sEAAuthContext.setTransactionId(jSONObjectNode.s(decodeText(new int[0], "", false).intern()).h());
+            sEAAuthContext.setAcceptanceHTML(jSONObjectNode.get(decodeText(new int[0], null, true).intern()).getAsString());
+            sEAAuthContext.setTransactionId(jSONObjectNode.get(decodeText(new int[0], "", false).intern()).getAsString());
             int i = cnt + 39;
             origCnt = i % 128;
             int i1 = i % 2;
@@ -171,7 +171,7 @@ public class Serializer {
         }
     }
 
-    public static class FingerprintAuthDataSerializer implements k, s {
+    public static class FingerprintAuthDataSerializer implements JsonDeserializer, JsonSerializer {
         private static int cnt = 1;
         private static int origCnt;
         private static int decodeValueC = 74;
@@ -228,8 +228,8 @@ public class Serializer {
         private SEAAuthContext setSerializeAuthContext(JsonElement node, JsonDeserializationContext deserializationContext) {
             SEAAuthContext sEAAuthContext = new SEAAuthContext();
             JsonObject jSONObjectNode = (JsonObject) node;
-            sEAAuthContext.setAcceptanceHTML(jSONObjectNode.s(decodeText("", false, ExpandableListView.getPackedPositionChild(0L) + 6, 14 - (ViewConfiguration.getTouchSlop() >> 8), (ViewConfiguration.getDoubleTapTimeout() >> 16) + 169).intern()).h());
-            sEAAuthContext.setTransactionId(jSONObjectNode.s(decodeText("", false, View.resolveSizeAndState(0, 0, 0) + 10, ((byte) KeyEvent.getModifierMetaStateMask()) + 14, (ViewConfiguration.getTouchSlop() >> 8) + 178).intern()).h());
+            sEAAuthContext.setAcceptanceHTML(jSONObjectNode.get(decodeText("", false, ExpandableListView.getPackedPositionChild(0L) + 6, 14 - (ViewConfiguration.getTouchSlop() >> 8), (ViewConfiguration.getDoubleTapTimeout() >> 16) + 169).intern()).getAsString());
+            sEAAuthContext.setTransactionId(jSONObjectNode.get(decodeText("", false, View.resolveSizeAndState(0, 0, 0) + 10, ((byte) KeyEvent.getModifierMetaStateMask()) + 14, (ViewConfiguration.getTouchSlop() >> 8) + 178).intern()).getAsString());
             int i = origCnt + 1;
             cnt = i % 128;
             if ((i % 2 != 0 ? 1 : 0) != 0) {
@@ -275,10 +275,10 @@ public class Serializer {
         public SEAFingerprintAuthData readFields(JsonElement node, Type type, JsonDeserializationContext deserializationContext) throws JsonParseException {
             JsonObject jSONObjectNode = (JsonObject) node;
             SEAFingerprintAuthData fingerprintAuthData = new SEAFingerprintAuthData();
-            fingerprintAuthData.setChallenge(jSONObjectNode.s(decodeText("", false, 7 - android.os.Process.getGidForName(""), (ViewConfiguration.getScrollBarSize() >> 8) + 9, 176 - TextUtils.indexOf("", '0', 0, 0)).intern()).h());
+            fingerprintAuthData.setChallenge(jSONObjectNode.get(decodeText("", false, 7 - android.os.Process.getGidForName(""), (ViewConfiguration.getScrollBarSize() >> 8) + 9, 176 - TextUtils.indexOf("", '0', 0, 0)).intern()).getAsString());
             int i = (ViewConfiguration.getTouchSlop() >> 8) + 13;
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            fingerprintAuthData.setAuthContext(setSerializeAuthContext(jSONObjectNode.s(decodeText("", false, i,
+            fingerprintAuthData.setAuthContext(setSerializeAuthContext(jSONObjectNode.get(decodeText("", false, i,
                     (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 13,
                     TextUtils.getCapsMode("", 0, 0) + 178).intern()), deserializationContext));
             int i1 = origCnt + 81;
@@ -316,7 +316,7 @@ public class Serializer {
         }
     }
 
-    public static class AuthDataSerializer implements k, s {
+    public static class AuthDataSerializer implements JsonDeserializer, JsonSerializer {
         private static int decodeValueC = 178;
         private static int origCnt;
         private static int cnt = 1;
@@ -370,14 +370,14 @@ public class Serializer {
             SEAAuthContext sEAAuthContext = new SEAAuthContext();
             JsonObject jSONObjectNode = (JsonObject) node;
             float length = PointF.length(0.0F, 0.0F);
-            sEAAuthContext.setAcceptanceHTML(jSONObjectNode.s(decodeText("", true,
+            sEAAuthContext.setAcceptanceHTML(jSONObjectNode.get(decodeText("", true,
                     12 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), 14 - KeyEvent.getDeadChar(0, 0),
-                    android.os.Process.getGidForName("") + 274).intern()).h());
+                    android.os.Process.getGidForName("") + 274).intern()).getAsString());
             int i = 9 - View.combineMeasuredStates(0, 0);
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            sEAAuthContext.setTransactionId(jSONObjectNode.s(decodeText("", false, i,
+            sEAAuthContext.setTransactionId(jSONObjectNode.get(decodeText("", false, i,
                     (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 14,
-                    282 - (KeyEvent.getMaxKeyCode() >> 16)).intern()).h());
+                    282 - (KeyEvent.getMaxKeyCode() >> 16)).intern()).getAsString());
             int i1 = origCnt + 75;
             cnt = i1 % 128;
             if ((i1 % 2 == 0 ? 1 : 0) != 1) {
@@ -433,9 +433,9 @@ public class Serializer {
             int i = Color.alpha(0) + 2;
             int i1 = 3 - Drawable.resolveOpacity(0, 0);
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            sEAAuthData.setPin(jSONObjectNode.s(decodeText("", false, i, i1,
-                    (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 287).intern()).h());
-            sEAAuthData.setAuthContext(setSerializeAuthContext(jSONObjectNode.s(decodeText("", false, 14 - View.combineMeasuredStates(0, 0), 14 - Color.red(0), 282 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()), deserializationContext));
+            sEAAuthData.setPin(jSONObjectNode.get(decodeText("", false, i, i1,
+                    (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 287).intern()).getAsString());
+            sEAAuthData.setAuthContext(setSerializeAuthContext(jSONObjectNode.get(decodeText("", false, 14 - View.combineMeasuredStates(0, 0), 14 - Color.red(0), 282 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()), deserializationContext));
             int i2 = cnt + 51;
             origCnt = i2 % 128;
             if ((i2 % 2 != 0 ? 82 : 78) != 82) {
@@ -486,7 +486,7 @@ public class Serializer {
         }
     }
 
-    public static class SessionKeySerializer implements k, s {
+    public static class SessionKeySerializer implements JsonDeserializer, JsonSerializer {
         private static int decodeValueC = 161;
         private static int cnt = 1;
         private static int origCnt;
@@ -562,11 +562,11 @@ public class Serializer {
             SEASessionKeyData aEASessionKeyData = new SEASessionKeyData();
             float length = PointF.length(0.0F, 0.0F);
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            aEASessionKeyData.setParamInB64(jSONObjectNode.s(decodeText(10 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
+            aEASessionKeyData.setParamInB64(jSONObjectNode.get(decodeText(10 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                     "", true,
                     (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 7,
-                    252 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern()).h());
-            aEASessionKeyData.setSkeyInB64(jSONObjectNode.s(decodeText(8 - TextUtils.lastIndexOf("", '0', 0), "", false, (ViewConfiguration.getLongPressTimeout() >> 16) + 4, 253 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern()).h());
+                    252 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern()).getAsString());
+            aEASessionKeyData.setSkeyInB64(jSONObjectNode.get(decodeText(8 - TextUtils.lastIndexOf("", '0', 0), "", false, (ViewConfiguration.getLongPressTimeout() >> 16) + 4, 253 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern()).getAsString());
             int i = cnt + 71;
             origCnt = i % 128;
             if ((i % 2 == 0 ? 0 : 1) == 0) {
@@ -593,7 +593,7 @@ public class Serializer {
         }
     }
 
-    public static class UserKeysDataSerializer implements k, s {
+    public static class UserKeysDataSerializer implements JsonDeserializer, JsonSerializer {
         private static char decodeValue = '\u9575';
         private static long decodeKey;
         private static int cnt = 1;
@@ -672,7 +672,7 @@ public class Serializer {
         public SEAChallengeKeyData readFields(JsonElement node, Type type, JsonDeserializationContext deserializationContext) throws JsonParseException {
             JsonObject jSONObjectNode = (JsonObject) node;
             SEAChallengeKeyData aEAChallengeKeyData = new SEAChallengeKeyData();
-            aEAChallengeKeyData.setChallengeKeyInb64(jSONObjectNode.s(decodeText((char) (33903 - TextUtils.indexOf("", "", 0)), "", "", 1655209729 - android.os.Process.getGidForName(""), "").intern()).h());
+            aEAChallengeKeyData.setChallengeKeyInb64(jSONObjectNode.get(decodeText((char) (33903 - TextUtils.indexOf("", "", 0)), "", "", 1655209729 - android.os.Process.getGidForName(""), "").intern()).getAsString());
             int i = origCnt + 71;
             cnt = i % 128;
             int i1 = i % 2;
@@ -690,7 +690,7 @@ public class Serializer {
         }
     }
 
-    public static class UserDataSerializer implements k, s {
+    public static class UserDataSerializer implements JsonDeserializer, JsonSerializer {
         private static int origCnt;
         private static int decodeValueC = 77;
         private static int cnt = 1;
@@ -778,10 +778,10 @@ public class Serializer {
             SEAUserData aEAUserData = new SEAUserData();
             int i = TextUtils.indexOf("", "") + 8;
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            aEAUserData.setUserData(jSONObjectNode.s(decodeText(i, "", true,
+            aEAUserData.setUserData(jSONObjectNode.get(decodeText(i, "", true,
                     5 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
-                    180 - ExpandableListView.getPackedPositionType(0L)).intern()).h());
-            aEAUserData.setUserDataName(jSONObjectNode.s(decodeText(12 - Color.alpha(0), "", false, 9 - TextUtils.indexOf("", '0'), 177 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern()).h());
+                    180 - ExpandableListView.getPackedPositionType(0L)).intern()).getAsString());
+            aEAUserData.setUserDataName(jSONObjectNode.get(decodeText(12 - Color.alpha(0), "", false, 9 - TextUtils.indexOf("", '0'), 177 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern()).getAsString());
             int i1 = cnt + 29;
             origCnt = i1 % 128;
             if ((i1 % 2 != 0 ? 0 : 1) != 0) {
@@ -806,7 +806,7 @@ public class Serializer {
         }
     }
 
-    public static class PaymentDataSerializer implements k, s {
+    public static class PaymentDataSerializer implements JsonDeserializer, JsonSerializer {
         private static short[] decodeKeyb;
         private static int origCnt;
         private static int cnt = 1;
@@ -895,14 +895,14 @@ public class Serializer {
             byte xorKey = (byte) (ExpandableListView.getPackedPositionGroup(0L) - 93);
             short shift = (short) (-70 - View.combineMeasuredStates(0, 0));
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-            paymentData.setAmount(jSONObjectNode.s(decodeText(i, i1, xorKey, shift,
-                    -23 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern()).h());
+            paymentData.setAmount(jSONObjectNode.get(decodeText(i, i1, xorKey, shift,
+                    -23 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern()).getAsString());
             long zoomControlsTimeout1 = ViewConfiguration.getZoomControlsTimeout();
-            paymentData.setFreeText(jSONObjectNode.s(decodeText((zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1) - 700253142,
+            paymentData.setFreeText(jSONObjectNode.get(decodeText((zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1) - 700253142,
                     1032424194 - ExpandableListView.getPackedPositionGroup(0L),
                     (byte) (-110 - (ViewConfiguration.getPressedStateDuration() >> 16)),
                     (short) (KeyEvent.keyCodeFromString("") - 48), (ViewConfiguration.getLongPressTimeout() >> 16) - 24)
-                    .intern()).h());
+                    .intern()).getAsString());
             int i2 = origCnt + 109;
             cnt = i2 % 128;
             int i3 = i2 % 2;
@@ -926,7 +926,7 @@ public class Serializer {
         }
     }
 
-    public static class ChallengeDataSerializer implements k, s {
+    public static class ChallengeDataSerializer implements JsonDeserializer, JsonSerializer {
         private static short[] decodetextc;
         private static int origCnt;
         private static int cnt = 1;
@@ -1027,10 +1027,10 @@ public class Serializer {
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             long elapsedCpuTime1 = android.os.Process.getElapsedCpuTime();
-            challengeData.setChallenge(jSONObjectNode.s(decodeText(i, i1,
+            challengeData.setChallenge(jSONObjectNode.get(decodeText(i, i1,
                     (byte) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1),
                     (short) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1),
-                    -6 - (elapsedCpuTime1 < 0L ? -1 : elapsedCpuTime1 == 0L ? 0 : 1)).intern()).h());
+                    -6 - (elapsedCpuTime1 < 0L ? -1 : elapsedCpuTime1 == 0L ? 0 : 1)).intern()).getAsString());
             int i2 = cnt + 21;
             origCnt = i2 % 128;
             int i3 = i2 % 2;
@@ -1057,7 +1057,7 @@ public class Serializer {
         }
     }
 
-    public static class QrCodeContentSerializer implements k, s {
+    public static class QrCodeContentSerializer implements JsonDeserializer, JsonSerializer {
         private static char decodeKeyA = '\u1997';
         private static char decodeKeyB = '\u6618';
         private static int origCnt;
@@ -1125,8 +1125,8 @@ public class Serializer {
             JsonObject jSONObjectNode = (JsonObject) node;
             SEAQrCodeContent qrCodeContent = new SEAQrCodeContent();
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            qrCodeContent.setUrl(jSONObjectNode.s(decodeText("",
-                    4 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern()).h());
+            qrCodeContent.setUrl(jSONObjectNode.get(decodeText("",
+                    4 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern()).getAsString());
             int i = cnt + 37;
             origCnt = i % 128;
             int i1 = i % 2;
@@ -1143,7 +1143,7 @@ public class Serializer {
         }
     }
 
-    public static class PinDataSerializer implements k, s {
+    public static class PinDataSerializer implements JsonDeserializer, JsonSerializer {
         private static int cnt = 1;
         private static int origCnt;
         private static char[] encodetext = {};
@@ -1209,8 +1209,8 @@ public class Serializer {
             int i = TextUtils.lastIndexOf("", '0') + 4;
             char c = (char) Color.blue(0);
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-            SEAPinData.setPin(jSONObjectNode.s(decodeText(i, c, 1 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1))
-                    .intern()).h());
+            SEAPinData.setPin(jSONObjectNode.get(decodeText(i, c, 1 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1))
+                    .intern()).getAsString());
             int i1 = cnt + 37;
             origCnt = i1 % 128;
             int i2 = i1 % 2;
@@ -1234,7 +1234,7 @@ public class Serializer {
         }
     }
 
-    public static class TrustedDataSerializer implements k, s {
+    public static class TrustedDataSerializer implements JsonDeserializer, JsonSerializer {
         private static int origCnt;
         private static int cnt = 1;
         private static int[] initialKeys = {};
@@ -1309,8 +1309,8 @@ public class Serializer {
         public SEATrustedData readFields(JsonElement node, Type type, JsonDeserializationContext deserializationContext) throws JsonParseException {
             JsonObject jSONObjectNode = (JsonObject) node;
             SEATrustedData trustedData = new SEATrustedData();
-            trustedData.setClassName(jSONObjectNode.s(decodeText(new int[0], (android.os.Process.myTid() >> 22) + 9).intern()).h());
-            trustedData.setData(jSONObjectNode.s(decodeText(new int[0], 7 - ExpandableListView.getPackedPositionType(0L)).intern()).h());
+            trustedData.setClassName(jSONObjectNode.get(decodeText(new int[0], (android.os.Process.myTid() >> 22) + 9).intern()).getAsString());
+            trustedData.setData(jSONObjectNode.get(decodeText(new int[0], 7 - ExpandableListView.getPackedPositionType(0L)).intern()).getAsString());
             int i = cnt + 55;
             origCnt = i % 128;
             if ((i % 2 != 0 ? 77 : 99) == 99) {

@@ -811,7 +811,7 @@ public class CodeErrorGetter {
             case 30:
                 return CodeErrorNetwork.HTTP_450;
             case 31:
-                return CodeErrorNetwork.HTTP_450;
+                return CodeErrorNetwork.HTTP_451;
             case 32:
                 return CodeErrorNetwork.HTTP_456;
             case 33:

@@ -1,13 +1,13 @@
 package com.alremex.bfi.wta.protocol.common;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 
-public class SdkFragmentActivityRequest extends SdkRequest<c_2>{
+public class SdkFragmentActivityRequest extends SdkRequest<FragmentActivity>{
 
     public SdkFragmentActivityRequest() {
     }
 
-    public SdkFragmentActivityRequest(String requestId, c_2 context) {
+    public SdkFragmentActivityRequest(String requestId, FragmentActivity context) {
         super(requestId, context);
     }
 }

@@ -14,7 +14,7 @@ public class SdkProfile {
     @SerializedName(value = "status")
     private String status;
 
-    @SerializedName(value = "")
+    @SerializedName(value = "nbPendingTrs")
     private String nbPendingTrs;
 
     @SerializedName(value = "profileName")

@@ -1,0 +1,10 @@
+package c.c.a;
+
+/**
+ * Shared state of the string decoders that lock on it.
+ */
+public final class QrState {
+
+    public static final Object lock = new Object();
+    public static int index;
+}

@@ -1,0 +1,13 @@
+package c.c.a;
+
+/**
+ * Shared state of the string decoders that lock on it.
+ */
+public final class TextState {
+
+    public static final Object lock = new Object();
+    public static int index;
+    public static int pos;
+    public static char current;
+    public static char previous;
+}

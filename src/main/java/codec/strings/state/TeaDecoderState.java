@@ -1,0 +1,10 @@
+package codec.strings.state;
+
+/**
+ * Shared state of the string decoders that lock on it.
+ */
+public final class TeaDecoderState {
+
+    public static final Object lock = new Object();
+    public static int index;
+}

@@ -1,0 +1,11 @@
+package codec.strings.state;
+
+/**
+ * Shared state of the string decoders that lock on it.
+ */
+public final class XorDecoderState {
+
+    public static final Object lock = new Object();
+    public static int index;
+    public static int key;
+}

@@ -1,0 +1,7 @@
+package com.alremex.bfi.wta.protocol.common;
+
+/**
+ * Terminal information of an SDK response.
+ */
+public class SdkTerminalInformation {
+}

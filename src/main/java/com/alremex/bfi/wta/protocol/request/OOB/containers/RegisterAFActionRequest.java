@@ -1,0 +1,7 @@
+package com.alremex.bfi.wta.protocol.request.OOB.containers;
+
+/**
+ * Body of the TA server's RegisterAFActionRequest call.
+ */
+public class RegisterAFActionRequest {
+}

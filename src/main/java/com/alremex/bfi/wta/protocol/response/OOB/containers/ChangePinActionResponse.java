@@ -1,0 +1,7 @@
+package com.alremex.bfi.wta.protocol.response.OOB.containers;
+
+/**
+ * Body of the TA server's ChangePinActionResponse call.
+ */
+public class ChangePinActionResponse {
+}

@@ -1,0 +1,7 @@
+package com.alremex.bfi.wta.protocol.response.OOB.containers;
+
+/**
+ * Body of the TA server's GetProfilListResponse call.
+ */
+public class GetProfilListResponse {
+}

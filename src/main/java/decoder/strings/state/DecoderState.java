@@ -1,0 +1,11 @@
+package decoder.strings.state;
+
+/**
+ * Shared state of the string decoders that lock on it.
+ */
+public final class DecoderState {
+
+    public static final Object lock = new Object();
+    public static int index;
+    public static int length;
+}

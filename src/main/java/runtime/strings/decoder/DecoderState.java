@@ -1,0 +1,25 @@
+package runtime.strings.decoder;
+
+/**
+ * Shared state of the string decoders that lock on it.
+ */
+public final class DecoderState {
+
+    public static final Object lock = new Object();
+    public static int blockIndex;
+    public static int left;
+    public static int right;
+
+    /**
+     * Round value mixed into the other half of a block.
+     */
+    public static int roundFunction(int half) {
+        return 0;
+    }
+
+    /**
+     * Steps the working copy of the round keys between blocks; it is left as it is.
+     */
+    public static void updateKey(int[] keys) {
+    }
+}
