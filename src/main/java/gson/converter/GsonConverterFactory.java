@@ -1,49 +1,49 @@
 package gson.converter;
 
-import c.g.b.f_2;
-import c.g.b.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import h.f0;
-import h.h0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import j.h_2;
-import j.u;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-public final class GsonConverterFactory extends h_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
   public static GsonConverterFactory create() {
-    return GsonConverterFactory.g(new f_2());
+    return GsonConverterFactory.create(new Gson());
   }
 
-  public static GsonConverterFactory g(f_2 gson) {
+  public static GsonConverterFactory create(Gson gson) {
     Objects.requireNonNull(gson, "gson == null");
     return new GsonConverterFactory(gson);
   }
 
-  private final f_2 gson;
+  private final Gson gson;
 
-  private GsonConverterFactory(f_2 gson) {
+  private GsonConverterFactory(Gson gson) {
     this.gson = gson;
   }
 
   @Override
-  public h_2<?, f0> c(
+  public Converter<?, RequestBody> requestBodyConverter(
       Type type,
       Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
-      u retrofit) {
-    v<?> adapter = gson.k(c.g.b.z.a_2.get(type));
+      Retrofit retrofit) {
+    TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
   @Override
-  public h_2<h0, ?> d(
+  public Converter<ResponseBody, ?> responseBodyConverter(
       Type type,
       Annotation[] annotations,
-      u retrofit) {
-    v<?> adapter = gson.k(c.g.b.z.a_2.get(type));
+      Retrofit retrofit) {
+    TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
     return new GsonResponseBodyConverter<>(gson, adapter);
   }
 }

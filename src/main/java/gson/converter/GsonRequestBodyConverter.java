@@ -1,37 +1,37 @@
 package gson.converter;
 
-import c.g.b.f_2;
-import c.g.b.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import h.a0;
-import h.f0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import j.h_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-final class GsonRequestBodyConverter<T> implements h_2<T, f0> {
-  private static final a0 a = a0.e("application/json; charset=UTF-8");
+final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+  private static final MediaType a = MediaType.get("application/json; charset=UTF-8");
   private static final Charset b = Charset.forName("UTF-8");
 
-  private final f_2 gson;
-  private final v<T> adapter;
+  private final Gson gson;
+  private final TypeAdapter<T> adapter;
 
-  GsonRequestBodyConverter(f_2 gson, v<T> adapter) {
+  GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
 
   @Override
-  public f0 a(T value) throws IOException {
-    i.f_2 buffer = new i.f_2();
-    Writer writer = new OutputStreamWriter(buffer.K0(), b);
-    c.g.b.a0.c_2 jsonWriter = gson.p(writer);
-    adapter.d(jsonWriter, value);
+  public RequestBody convert(T value) throws IOException {
+    okio.Buffer buffer = new okio.Buffer();
+    Writer writer = new OutputStreamWriter(buffer.outputStream(), b);
+    com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
+    adapter.write(jsonWriter, value);
     jsonWriter.close();
-    return f0.d(a, buffer.e0());
+    return RequestBody.create(a, buffer.readByteString());
   }
 }

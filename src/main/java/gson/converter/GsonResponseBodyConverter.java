@@ -1,31 +1,31 @@
 package gson.converter;
 
-import c.g.b.f_2;
-import c.g.b.m;
-import c.g.b.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
 
-import h.h0;
+import okhttp3.ResponseBody;
 
-import j.h_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
-final class GsonResponseBodyConverter<T> implements h_2<h0, T> {
-  private final f_2 gson;
-  private final v<T> adapter;
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+  private final Gson gson;
+  private final TypeAdapter<T> adapter;
 
-  GsonResponseBodyConverter(f_2 gson, v<T> adapter) {
+  GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
     this.gson = gson;
     this.adapter = adapter;
   }
 
   @Override
-  public T a(h0 value) throws IOException {
-    c.g.b.a0.a_2 jsonReader = gson.o(value.d());
+  public T convert(ResponseBody value) throws IOException {
+    com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(value.charStream());
     try {
-      T result = adapter.b(jsonReader);
-      if (jsonReader.C() != c.g.b.a0.b_2.END_DOCUMENT) {
-        throw new m("JSON document was not fully consumed.");
+      T result = adapter.read(jsonReader);
+      if (jsonReader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
+        throw new JsonIOException("JSON document was not fully consumed.");
       }
       return result;
     } finally {

@@ -13,19 +13,19 @@ import android.widget.ExpandableListView;
 
 import decoder.runtime.state.BlockDecoderState;
 import decoder.runtime.state.MixDecoderState;
-import c.g.b.o;
+import com.google.gson.JsonObject;
 
 import com.ta.android.business.cec.CryptoEngineComponent;
 import com.ta.android.exception.InterceptorException;
 import com.talnora.fpl.ita.secu.bw.client.exceptions.BaseClientException;
 import com.talnora.fpl.ita.secu.bw.client.channel.HandshakeChannel;
 
-import h.a0;
-import h.f0;
-import h.g0;
-import h.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import i.f_2;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -98,8 +98,8 @@ public class RequestInterceptorUtils {
     public static final String REQUEST_ELEMENT =
             decodeInts(new int[]{}, Long.signum(SystemClock.elapsedRealtimeNanos()) + 7).intern();
 
-    public static final a0 REQUEST_MEDIA_TYPE =
-            a0.e(decodeInts(new int[]{}, TextUtils.indexOf("", '0', 0, 0) + 17).intern());
+    public static final MediaType REQUEST_MEDIA_TYPE =
+            MediaType.get(decodeInts(new int[]{}, TextUtils.indexOf("", '0', 0, 0) + 17).intern());
 
     public static final char[] HEX_ARRAY =
             decodeString(KeyEvent.getMaxKeyCode() >> 16, "", "", (char) (14647 - ExpandableListView.getPackedPositionType(0L)), "").intern().toCharArray();
@@ -169,12 +169,12 @@ public class RequestInterceptorUtils {
         return new String(buf).toLowerCase();
     }
 
-    public static byte[] getServerSeedFromResponse(g0 response) {
+    public static byte[] getServerSeedFromResponse(Response response) {
 
         tick = (slot + 61) % 128;
 
         String seedVal =
-                response.j(
+                response.header(
                         decodeString(
                                 ViewConfiguration.getKeyRepeatDelay() >> 16,
                                 "",
@@ -193,17 +193,17 @@ public class RequestInterceptorUtils {
         return null;
     }
 
-    public static h0 unwrapResponseBody(HandshakeChannel channel, h0 body) throws IOException {
+    public static ResponseBody unwrapResponseBody(HandshakeChannel channel, ResponseBody body) throws IOException {
 
         slot = (tick + 53) % 128;
 
-        h0 response;
+        ResponseBody response;
 
         try {
 
-            byte[] respBytes = channel.decrypt(body.c());
+            byte[] respBytes = channel.decrypt(body.bytes());
 
-            response = h0.j(respBytes, body.h());
+            response = ResponseBody.create(respBytes, body.contentType());
         } catch (BaseClientException e) {
             throw new InterceptorException(
                     (decodeInts(new int[]{}, 30 - TextUtils.lastIndexOf("", '0')).intern()
@@ -223,32 +223,32 @@ public class RequestInterceptorUtils {
         }
     }
 
-    public static f0 wrapRequestBody(HandshakeChannel channel, f0 body) throws IOException {
+    public static RequestBody wrapRequestBody(HandshakeChannel channel, RequestBody body) throws IOException {
 
         tick = (slot + 55) % 128;
 
         if ((tick % 2 == 0 ? ']' : '\031') == '\031') {
 
-            f0 newBody = null;
+            RequestBody newBody = null;
 
             if (body != null) {
                 try {
 
-                    f_2 bytes = new f_2();
+                    Buffer bytes = new Buffer();
 
-                    body.i(bytes);
+                    body.writeTo(bytes);
 
-                    byte[] encrypted = channel.encrypt(bytes.Q());
+                    byte[] encrypted = channel.encrypt(bytes.readByteArray());
 
-                    o seedBodyJson = new o();
+                    JsonObject seedBodyJson = new JsonObject();
 
-                    seedBodyJson.o(
+                    seedBodyJson.addProperty(
                             decodeInts(new int[]{}, 8 - Long.signum(ExpandableListView.getPackedPositionForGroup(0)))
                                     .intern(),
                             cec.encodeB64(encrypted));
 
                     newBody =
-                            f0.f(seedBodyJson.toString().getBytes(StandardCharsets.UTF_8), REQUEST_MEDIA_TYPE);
+                            RequestBody.create(seedBodyJson.toString().getBytes(StandardCharsets.UTF_8), REQUEST_MEDIA_TYPE);
 
                     tick = (slot + 33) % 128;
                 } catch (BaseClientException e) {

@@ -4,43 +4,43 @@ import android.media.AudioTrack;
 import android.text.TextUtils;
 
 import support.cipher.state.CipherState;
-import c.g.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TerminalInformation {
 
-    @c_2("udid")
+    @SerializedName("udid")
     private String udid;
 
     //Random id
-    @c_2("random_id")
+    @SerializedName("random_id")
     private String randomId;
 
     //Application name
-    @c_2("app_name")
+    @SerializedName("app_name")
     private String appName;
 
     //Application version
-    @c_2("app_version")
+    @SerializedName("app_version")
     private String appVersion;
 
     //Application ident
-    @c_2("app_ident")
+    @SerializedName("app_ident")
     private String appIdent;
 
     //Locale
-    @c_2("locale")
+    @SerializedName("locale")
     private String locale;
 
     //Device Model
-    @c_2("device_model")
+    @SerializedName("device_model")
     private String deviceModel;
 
     //OS Name
-    @c_2("platform_name")
+    @SerializedName("platform_name")
     private String osName;
 
     //OS Version
-    @c_2("platform_version")
+    @SerializedName("platform_version")
     private String osVersion;
 
     private static int stateA = 1;
@@ -48,7 +48,7 @@ public class TerminalInformation {
     private static int stateB;
 
     //SDK Version
-    @c_2("sdk_version")
+    @SerializedName("sdk_version")
     private String sdkVersion;
 
 

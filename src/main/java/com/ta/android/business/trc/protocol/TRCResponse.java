@@ -4,7 +4,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import cipher.runtime.state.DigraphCipherState;
-import c.g.b.f_2;
+import com.google.gson.Gson;
 
 import com.ta.android.monitoring.Monitor;
 import com.ta.android.monitoring.MonitorEvent;
@@ -93,8 +93,8 @@ public class TRCResponse {
 	public String getResult() {
 		MonitorEvent event = Monitor.createEvent(Monitor.Tags.TATRC.getTag(), Monitor.Method.GET_RESULT);
 		String json = null;
-		f_2 serializer = new f_2();
-		String scriptJson = serializer.r(this.script);
+		Gson serializer = new Gson();
+		String scriptJson = serializer.toJson(this.script);
 		String result = this.result;
 		if(scriptJson == null) {
 			sequenceState = (sequenceIndex + 11) % 128;
@@ -111,7 +111,7 @@ public class TRCResponse {
 			responseString.setScript(scriptJson);
 			TRCResponseContainer container = new TRCResponseContainer();
 			container.setItems(responseString);
-			json = serializer.r(container);
+			json = serializer.toJson(container);
 			if(json != null) {
 				event.success();
 			} else {

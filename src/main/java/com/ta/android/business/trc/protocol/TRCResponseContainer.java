@@ -1,10 +1,10 @@
 package com.ta.android.business.trc.protocol;
 
-import c.g.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TRCResponseContainer {
 
-    @c_2("items")
+    @SerializedName("items")
     private TRCResponseString items = new TRCResponseString();
 
     public TRCResponseString getItems() {

@@ -1,16 +1,16 @@
 package com.ta.android.business.trc.protocol;
 
-import c.g.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TRCScript {
 
-    @c_2("lines")
+    @SerializedName("lines")
     private List<String> lines = new ArrayList<>();
 
-    @c_2("res")
+    @SerializedName("res")
     private List<TRCInstruction> res = new ArrayList<>();
 
     /**

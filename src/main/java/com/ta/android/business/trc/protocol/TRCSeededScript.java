@@ -1,6 +1,6 @@
 package com.ta.android.business.trc.protocol;
 
-import c.g.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the encrypted script and the seed as string.
@@ -8,10 +8,10 @@ import c.g.b.x.c_2;
 
 public class TRCSeededScript {
 
-    @c_2("script")
+    @SerializedName("script")
     private TRCScript script;
 
-    @c_2("seed")
+    @SerializedName("seed")
     private String seed;
 
     public TRCScript getScript() {

@@ -1,0 +1,22 @@
+package cipher.runtime.state;
+
+/**
+ * Shared state of the string decoders that lock on it. Holds no table and decodes nothing.
+ */
+public final class BlockCipherState {
+
+    public static final Object lock = new Object();
+
+    public static int index;
+    public static int left;
+    public static int right;
+
+    // Key order is left as it is: no key schedule here.
+    public static void reverseKey(int[] keys) {
+    }
+
+    // Mixes nothing of the key or the input.
+    public static int round(int half) {
+        return 0;
+    }
+}

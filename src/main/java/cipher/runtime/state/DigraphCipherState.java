@@ -1,0 +1,17 @@
+package cipher.runtime.state;
+
+/**
+ * Shared state of the string decoders that lock on it. Holds no table and decodes nothing.
+ */
+public final class DigraphCipherState {
+
+    public static final Object lock = new Object();
+
+    public static int index;
+    public static char first;
+    public static char second;
+    public static int firstRow;
+    public static int firstColumn;
+    public static int secondRow;
+    public static int secondColumn;
+}

@@ -1,0 +1,12 @@
+package cipher.runtime.state;
+
+/**
+ * Shared state of the string decoders that lock on it. Holds no table and decodes nothing.
+ */
+public final class TableCipherState {
+
+    public static final Object lock = new Object();
+
+    public static int index;
+    public static int length;
+}

@@ -1,0 +1,11 @@
+package codec.common.state;
+
+/**
+ * Shared state of the string decoders that lock on it. Holds no table and decodes nothing.
+ */
+public final class DecodeState {
+
+    public static final Object lock = new Object();
+
+    public static int index;
+}

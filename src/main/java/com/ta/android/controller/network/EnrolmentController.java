@@ -1,0 +1,7 @@
+package com.ta.android.controller.network;
+
+/**
+ * The enrolment controller.
+ */
+public interface EnrolmentController {
+}

@@ -1,0 +1,7 @@
+package com.ta.android.network;
+
+/**
+ * The framework's network access, shared by the managers and clients.
+ */
+public class Network {
+}

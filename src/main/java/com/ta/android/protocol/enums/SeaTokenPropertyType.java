@@ -1,0 +1,4 @@
+package com.ta.android.protocol.enums;
+
+public enum SeaTokenPropertyType {
+}

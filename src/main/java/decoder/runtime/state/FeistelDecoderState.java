@@ -1,0 +1,22 @@
+package decoder.runtime.state;
+
+/**
+ * Shared state of the string decoders that lock on it. Holds no table and decodes nothing.
+ */
+public final class FeistelDecoderState {
+
+    public static final Object lock = new Object();
+
+    public static int index;
+    public static int left;
+    public static int right;
+
+    // Key order is left as it is: no key schedule here.
+    public static void reorderKeys(int[] keys) {
+    }
+
+    // Mixes nothing of the key or the input.
+    public static int roundFunction(int half) {
+        return 0;
+    }
+}

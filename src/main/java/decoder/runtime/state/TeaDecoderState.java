@@ -1,0 +1,11 @@
+package decoder.runtime.state;
+
+/**
+ * Shared state of the string decoders that lock on it. Holds no table and decodes nothing.
+ */
+public final class TeaDecoderState {
+
+    public static final Object lock = new Object();
+
+    public static int index;
+}

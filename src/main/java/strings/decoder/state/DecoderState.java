@@ -1,0 +1,13 @@
+package strings.decoder.state;
+
+/**
+ * Shared state of the string decoders that lock on it. Holds no table and decodes nothing.
+ */
+public final class DecoderState {
+
+    public static final Object lock = new Object();
+
+    public static int index;
+    public static int shift;
+    public static char current;
+}

@@ -1,0 +1,14 @@
+package strings.decoding.state;
+
+/**
+ * Shared state of the string decoders that lock on it. Holds no table and decodes nothing.
+ */
+public final class DecoderState {
+
+    public static final Object lock = new Object();
+
+    public static int index;
+    public static int shift;
+    public static int rotation;
+    public static char current;
+}
