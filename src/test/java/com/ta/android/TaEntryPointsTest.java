@@ -1,0 +1,77 @@
+package com.ta.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+
+import com.ta.android.business.exceptions.IntegrityException;
+import com.ta.android.business.trc.detector.AndroidIdDetector;
+import com.ta.android.business.trc.protocol.TRCResponse;
+import com.ta.android.exception.AvailabilityException;
+import com.ta.android.exception.BiometricsException;
+import com.ta.android.exception.HardwareException;
+import com.ta.android.exception.InitializedException;
+import com.ta.android.exception.NoProfilesException;
+import com.ta.android.exception.RegisteredException;
+import com.ta.android.monitoring.Log;
+import com.ta.android.monitoring.Monitor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The TA SDK base's entry points, each as far as the first commit's hidden tables let it run. */
+@RunWith(RobolectricTestRunner.class)
+public class TaEntryPointsTest {
+  @Test
+  public void logTraceRuns() {
+    Log.trace(Monitor.Tags.SDK.getTag(), "trace");
+  }
+
+  @Test
+  public void trcResponseGivesTheResultAndScriptAsJson() {
+    TRCResponse response = new TRCResponse();
+    response.setResult("r1");
+    response.getScript().addToEncryptedScript("line");
+    assertEquals("{\"items\":{\"result\":\"r1\",\"script\":\"{\\\"lines\\\":[\\\"line\\\"],\\\"res\\\":[]}\"}}",
+        response.getResult());
+    // without a result the failure message is a hidden string: empty table, the call throws
+    assertThrows(ArrayIndexOutOfBoundsException.class, () -> new TRCResponse().getResult());
+  }
+
+  @Test
+  public void detectorsStopAtTheSharedDecoderTable() {
+    Context context = RuntimeEnvironment.getApplication();
+    Throwable e = assertThrows(ExceptionInInitializerError.class, () -> new AndroidIdDetector(context));
+    assertTrue(e.getCause() instanceof ArrayIndexOutOfBoundsException);
+    assertEquals("com.ta.android.business.trc.detector.ADetector", e.getCause().getStackTrace()[1].getClassName());
+  }
+
+  @Test
+  public void exceptionsCarryTheirPlainParts() {
+    assertEquals("", new NoProfilesException().getMessage());
+    assertEquals("null", new AvailabilityException(null).getMessage());
+    assertNull(new AvailabilityException(null).getHardware());
+    assertEquals("nullm", new BiometricsException(null, "m").getMessage());
+    assertEquals("bad", new IntegrityException("bad", Monitor.Method.HASH, "label").getMessage());
+    // message prefixes read from empty tables
+    assertThrows(StringIndexOutOfBoundsException.class, () -> new HardwareException(null));
+    assertThrows(StringIndexOutOfBoundsException.class, () -> new InitializedException("m"));
+    assertThrows(ArrayIndexOutOfBoundsException.class, () -> new RegisteredException("m"));
+  }
+
+  private static Throwable assertThrows(Class<? extends Throwable> type, Runnable call) {
+    try {
+      call.run();
+    } catch (Throwable e) {
+      assertTrue(e.toString(), type.isInstance(e));
+      return e;
+    }
+    fail("no " + type.getSimpleName());
+    return null;
+  }
+}
