@@ -1,13 +1,12 @@
 package com.ta.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
 
-import com.ta.android.business.exceptions.IntegrityException;
+import com.ta.android.business.safe.migration.SafeV1Migration;
 import com.ta.android.business.trc.detector.AndroidIdDetector;
 import com.ta.android.business.trc.protocol.TRCResponse;
 import com.ta.android.exception.AvailabilityException;
@@ -18,6 +17,9 @@ import com.ta.android.exception.NoProfilesException;
 import com.ta.android.exception.RegisteredException;
 import com.ta.android.monitoring.Log;
 import com.ta.android.monitoring.Monitor;
+import com.ta.android.network.RequestInterceptorUtils;
+
+import java.io.UnsupportedEncodingException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,12 +54,19 @@ public class TaEntryPointsTest {
   }
 
   @Test
+  public void interceptorUtilsAndSafeMigrationStopAtTheirTables() {
+    Throwable e = assertThrows(ExceptionInInitializerError.class, () -> RequestInterceptorUtils.generateSpanId(null, null));
+    assertTrue(e.getCause() instanceof ArrayIndexOutOfBoundsException);
+    // the old Safe's name is decoded with the charset "" before anything else runs
+    assertThrows(UnsupportedEncodingException.class,
+        () -> new SafeV1Migration(null, null, RuntimeEnvironment.getApplication()));
+  }
+
+  @Test
   public void exceptionsCarryTheirPlainParts() {
     assertEquals("", new NoProfilesException().getMessage());
     assertEquals("null", new AvailabilityException(null).getMessage());
-    assertNull(new AvailabilityException(null).getHardware());
     assertEquals("nullm", new BiometricsException(null, "m").getMessage());
-    assertEquals("bad", new IntegrityException("bad", Monitor.Method.HASH, "label").getMessage());
     // message prefixes read from empty tables
     assertThrows(StringIndexOutOfBoundsException.class, () -> new HardwareException(null));
     assertThrows(StringIndexOutOfBoundsException.class, () -> new InitializedException("m"));

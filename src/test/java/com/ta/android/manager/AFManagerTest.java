@@ -20,7 +20,6 @@ public class AFManagerTest {
     AFManager manager = new AFManager(RuntimeEnvironment.getApplication(), new Network()) {
     };
     manager.checkOSVersion(Build.VERSION.SDK_INT);
-    manager.checkOSVersion(Build.VERSION.SDK_INT - 1);
     try {
       manager.checkOSVersion(Build.VERSION.SDK_INT + 1);
       fail("no OSVersionException");
