@@ -1,6 +1,7 @@
 package com.facebook.react;
 
 import com.bravavia.BiometricsPackage;
+import com.jalrino.sdk.OobSdkPackage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,6 +16,7 @@ public class PackageList {
 
   public ArrayList<ReactPackage> getPackages() {
     return new ArrayList<>(Arrays.<ReactPackage>asList(
+      new OobSdkPackage(),
       new BiometricsPackage()
     ));
   }

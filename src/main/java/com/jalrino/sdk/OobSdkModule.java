@@ -1,6 +1,6 @@
 package com.jalrino.sdk;
 
-import c.e.d.e.a_2;
+import com.facebook.common.logging.FLog;
 
 import com.alremex.bfi.wta.high.Wrapper;
 import com.alremex.bfi.wta.protocol.codeError.ReturnCodeSDK;
@@ -48,12 +48,12 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
      * swallowed, so the call that follows still goes ahead.
      */
     private void applySdkHeaders() {
-        a_2.b(TAG, "applySdkHeaders");
+        FLog.d(TAG, "applySdkHeaders");
         try {
             SdkCommonResponse response = this.mWrapper.setHeaders(headers);
-            a_2.b(TAG, "applySdkHeaders: " + sdkCommonResponseToJSON(response));
+            FLog.d(TAG, "applySdkHeaders: " + sdkCommonResponseToJSON(response));
         } catch (Exception e) {
-            a_2.j(TAG, "applySdkHeaders error: " + e.getMessage(), e);
+            FLog.e(TAG, "applySdkHeaders error: " + e.getMessage(), e);
         }
     }
 
@@ -65,7 +65,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         try {
             promise.resolve(sdkCommonResponseToMap(response));
         } catch (JSONException e) {
-            a_2.j(TAG, "sdkCommonResponseToMap JSON error: " + e.getMessage(), e);
+            FLog.e(TAG, "sdkCommonResponseToMap JSON error: " + e.getMessage(), e);
             promise.reject(e);
         }
     }
@@ -114,11 +114,11 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void setHeaders(ReadableArray headersArray) {
-        a_2.G(TAG, "Set OOB headers");
+        FLog.i(TAG, "Set OOB headers");
         // Headers can be set only once per process, and any later call is ignored. An empty array
         // leaves the list empty, so a later call can still set them.
         if (headers.size() > 0) {
-            a_2.G(TAG, "OOB headers already set");
+            FLog.i(TAG, "OOB headers already set");
             return;
         }
         for (int i = 0; i < headersArray.size(); i++) {
@@ -126,7 +126,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
             // way through leaves the earlier entries stored, and a repeat call is then skipped.
             ReadableMap header = headersArray.getMap(i);
             SdkRequest<String> headerRequest = new SdkDataRequest();
-            a_2.G(TAG, "Setting header: " + header.getString("key"));
+            FLog.i(TAG, "Setting header: " + header.getString("key"));
             headerRequest.setKey(header.getString("key"));
             headerRequest.setValue(header.getString("value"));
             headers.add((SdkDataRequest) headerRequest);
@@ -140,7 +140,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "checkSDK");
+                FLog.d(TAG, "checkSDK");
                 applySdkHeaders();
                 SdkCommonResponse response = mWrapper.checkSDK("sdk-wta.properties");
                 resolvePromiseWithResponse(promise, response);
@@ -153,7 +153,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "getStatusActivation");
+                FLog.d(TAG, "getStatusActivation");
                 applySdkHeaders();
                 SdkCommonResponse response = mWrapper.getStatusActivation();
                 resolvePromiseWithResponse(promise, response);
@@ -166,7 +166,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "getTransactions");
+                FLog.d(TAG, "getTransactions");
                 applySdkHeaders();
                 ArrayList<SdkDataRequest> parameters = new ArrayList<SdkDataRequest>();
                 // Each type becomes its own "type" parameter, so repeated keys are expected. An
@@ -188,7 +188,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "getContexts");
+                FLog.d(TAG, "getContexts");
                 applySdkHeaders();
                 ArrayList<SdkDataRequest> parameters = new ArrayList<SdkDataRequest>();
                 for (int i = 0; i < transactionIds.size(); i++) {
@@ -208,7 +208,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "refuse");
+                FLog.d(TAG, "refuse");
                 applySdkHeaders();
                 ArrayList<SdkDataRequest> parameters = new ArrayList<SdkDataRequest>();
                 // Each id is sent as a separate "contextId" entry, in the same order as the array;
@@ -230,7 +230,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "accept");
+                FLog.d(TAG, "accept");
                 applySdkHeaders();
                 ArrayList<SdkDataRequest> parameters = new ArrayList<SdkDataRequest>();
                 for (int i = 0; i < contextIds.size(); i++) {
@@ -250,7 +250,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "notifyOOB");
+                FLog.d(TAG, "notifyOOB");
                 applySdkHeaders();
                 // The parameters are always type and then detail, and both are sent even when
                 // null.
@@ -274,7 +274,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "initActivation");
+                FLog.d(TAG, "initActivation");
                 applySdkHeaders();
                 // null is passed here, not an empty list.
                 SdkCommonResponse response = mWrapper.initActivation(null);
@@ -288,13 +288,13 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "pushActivationData");
+                FLog.d(TAG, "pushActivationData");
                 applySdkHeaders();
                 ArrayList<SdkDataRequest> parameters = new ArrayList<SdkDataRequest>();
                 // The key of each entry is logged, but its value is not.
                 for (int i = 0; i < pushData.size(); i++) {
                     ReadableMap data = pushData.getMap(i);
-                    a_2.b(TAG, "pushActivationData:" + data.getString("key"));
+                    FLog.d(TAG, "pushActivationData:" + data.getString("key"));
                     SdkRequest<String> pushDataRequest = new SdkDataRequest();
                     pushDataRequest.setKey(data.getString("key"));
                     pushDataRequest.setValue(data.getString("value"));
@@ -311,7 +311,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "cancelActivation");
+                FLog.d(TAG, "cancelActivation");
                 applySdkHeaders();
                 SdkCommonResponse response = mWrapper.cancelActivation();
                 resolvePromiseWithResponse(promise, response);
@@ -324,7 +324,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "activate");
+                FLog.d(TAG, "activate");
                 applySdkHeaders();
                 // An empty list is always passed; activate takes no input from JavaScript.
                 ArrayList<SdkDataRequest> parameters = new ArrayList<SdkDataRequest>();
@@ -339,7 +339,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "deactivate");
+                FLog.d(TAG, "deactivate");
                 applySdkHeaders();
                 SdkCommonResponse response = mWrapper.deactivate(definitive);
                 resolvePromiseWithResponse(promise, response);
@@ -352,7 +352,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "retrieveSSEInfo");
+                FLog.d(TAG, "retrieveSSEInfo");
                 applySdkHeaders();
                 ArrayList<SdkDataRequest> parameters = new ArrayList<SdkDataRequest>();
                 for (int i = 0; i < keys.size(); i++) {
@@ -373,7 +373,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "updateSSEInfo");
+                FLog.d(TAG, "updateSSEInfo");
                 applySdkHeaders();
                 ArrayList<SdkDataRequest> parameters = new ArrayList<SdkDataRequest>();
                 SdkRequest<String> terminalNameRequest = new SdkDataRequest();
@@ -399,7 +399,7 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
         this.getReactApplicationContext().runOnNativeModulesQueueThread(new Runnable() {
             @Override
             public void run() {
-                a_2.b(TAG, "getProfiles");
+                FLog.d(TAG, "getProfiles");
                 applySdkHeaders();
                 SdkCommonResponse response = mWrapper.getProfiles();
                 resolvePromiseWithResponse(promise, response);

@@ -34,8 +34,14 @@ public class AppStartTest {
     }
     for (Map.Entry<String, Throwable> failure : host.getPackageErrors().entrySet()) {
       Throwable e = failure.getValue();
-      StackTraceElement at = e.getStackTrace().length > 0 ? e.getStackTrace()[0] : null;
-      System.out.println("package failed: " + failure.getKey() + ": " + e + (at == null ? "" : " at " + at));
+      System.out.println("package failed: " + failure.getKey() + ": " + e);
+      // the frames down to the React host, so the line of the app's code that threw shows
+      for (StackTraceElement at : e.getStackTrace()) {
+        if (at.getClassName().startsWith("com.facebook.react.")) {
+          break;
+        }
+        System.out.println("                  at " + at);
+      }
     }
     boolean secure = (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
     System.out.println("activity:      " + activity.getClass().getName() + " " + activity.getLifecycle().getCurrentState()

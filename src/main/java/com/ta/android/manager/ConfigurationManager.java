@@ -3,7 +3,11 @@ package com.ta.android.manager;
 import android.content.Context;
 
 import com.alremex.bfi.sea.wrapper.client.Wrapper;
+import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
+import com.alremex.bfi.wta.protocol.common.SdkRequest;
 import com.ta.android.network.Network;
+
+import java.util.List;
 
 /**
  * The manager of the framework's configuration.
@@ -15,5 +19,26 @@ public class ConfigurationManager extends AFManager {
 	public ConfigurationManager(Wrapper sdkClient, Context androidContext, Network network) {
 		super(androidContext, network);
 		this.sdkClient = sdkClient;
+	}
+
+	/**
+	 * Derives a new VDK. The derivation is not in the tree; this throws UnsupportedOperationException.
+	 */
+	public SdkCommonResponse deriveKeyVDK(byte[] authenticationInfo) {
+		throw new UnsupportedOperationException();
+	}
+
+	/**
+	 * Sets the headers of the HTTP requests. Not in the tree; this throws UnsupportedOperationException.
+	 */
+	public SdkCommonResponse setHeaders(List<? extends SdkRequest> request) {
+		throw new UnsupportedOperationException();
+	}
+
+	/**
+	 * Resets the headers of the HTTP requests. Not in the tree; this throws UnsupportedOperationException.
+	 */
+	public SdkCommonResponse resetHeaders() {
+		throw new UnsupportedOperationException();
 	}
 }

@@ -33,6 +33,10 @@ public class MonitorEvent {
 		end(false);
 	}
 
+	public void finish(boolean success) {
+		end(success);
+	}
+
 	private void end(boolean success) {
 		succeeded = success;
 		if (traced) {

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import c.g.b.g_2;
+import com.google.gson.GsonBuilder;
 import runtime.strings.decoder.DecoderState;
 
 import com.alremex.bfi.sea.cryptoengine.common.CryptoRuntimeException;
@@ -141,7 +141,7 @@ public class TrustEngineClient {
 
     try {
 		// The JSON is built with a custom serializer registered for SEASessionKeyData.
-		String jsonData = new g_2().d(SEASessionKeyData.class, new Serializer.SessionKeySerializer()).b().r(skeyData);
+		String jsonData = new GsonBuilder().registerTypeAdapter(SEASessionKeyData.class, new Serializer.SessionKeySerializer()).create().toJson(skeyData);
 		// No IV is passed here, unlike the enrolment and PIN methods.
 		byte[] encJson = CryptoUtil.cipher(CryptoEngineClientConfig.getSkeyAlgorithmModePadding(), trustedKey, null, jsonData.getBytes());
 		ret = Base64.encodeToString(encJson, Base64.NO_WRAP);

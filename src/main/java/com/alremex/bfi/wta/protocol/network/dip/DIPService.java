@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
-import j.z.a.a_2;
+import gson.converter.GsonConverterFactory;
 
 public class DIPService {
     private static long key;
@@ -33,13 +33,13 @@ public class DIPService {
 
     public DIPService() {
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(new DipRequestInterceptor())
+                .addInterceptor(new DipRequestInterceptor())
                 .build();
 
         retrofit = new Retrofit.Builder()
                 .baseUrl(decode("",
                         Color.argb(0, 0, 0, 0) + 1).intern())
-                .addConverterFactory(a_2.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
 
@@ -66,7 +66,7 @@ public class DIPService {
         }
     }
 
-    public d<Object> sendReport(CompromissionReportData pData) {
+    public Call<Object> sendReport(CompromissionReportData pData) {
         int i = branchSeed + 43;
         branchCounter = i % 128;
         if ((i % 2 == 0 ? 16 : 97) == 97) {

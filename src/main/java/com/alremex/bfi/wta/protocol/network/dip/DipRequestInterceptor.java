@@ -1,0 +1,18 @@
+package com.alremex.bfi.wta.protocol.network.dip;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * Interceptor of the DIP service's client. What it adds to the requests is not in the tree, so
+ * each request goes on as the service built it.
+ */
+public class DipRequestInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+    }
+}
