@@ -1,6 +1,6 @@
 // Stand-in for the panic and sensor bridge of bw-api-client-android that PanicRegistry extends
-// (see README). It keeps the panic methods registered with it, the latest sensor readings, and the
-// panic codes the library has raised. It runs no device checks of its own, so it raises no code:
+// (see README). It keeps the panic methods registered with it and the panic codes the library has
+// raised. It runs no device checks of its own and ignores the sensor events, so it raises no code:
 // after start-up the list is empty, and before it there is no list (null).
 package panic;
 
@@ -8,8 +8,6 @@ import android.hardware.SensorEvent;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import bwnative.Library;
 
@@ -21,9 +19,6 @@ public class NativePanicBridge {
 
   private static final List<IPanic> panics = new ArrayList<>();
   private static final List<Integer> raisedCodes = new ArrayList<>();
-  /** Latest values by sensor type, and the accuracy of the latest proximity event. */
-  private static final Map<Integer, float[]> readings = new ConcurrentHashMap<>();
-  private static final Map<Integer, Integer> accuracies = new ConcurrentHashMap<>();
 
   protected int[] nativeFetchPanicCodes(long value0, boolean flag1, long value2, byte[] data3, long value4,
       int number5) {
@@ -41,12 +36,9 @@ public class NativePanicBridge {
 
   protected void nativeHandleSensorEvent(SensorEvent event, int number1, long value2, boolean flag3, long value4,
       int number5, boolean flag6, int number7) {
-    readings.put(event.sensor.getType(), event.values.clone());
   }
 
   protected void nativeHandleSensorAccuracy(SensorEvent event, long value1, int number2, long value3, int number4) {
-    readings.put(event.sensor.getType(), event.values.clone());
-    accuracies.put(event.sensor.getType(), event.accuracy);
   }
 
   /** 1 when registered, -1 for no method, -2 when the same method is already registered. */

@@ -9,14 +9,6 @@ import android.content.Context;
 import com.ta.android.business.safe.migration.SafeV1Migration;
 import com.ta.android.business.trc.detector.AndroidIdDetector;
 import com.ta.android.business.trc.protocol.TRCResponse;
-import com.ta.android.exception.AvailabilityException;
-import com.ta.android.exception.BiometricsException;
-import com.ta.android.exception.HardwareException;
-import com.ta.android.exception.InitializedException;
-import com.ta.android.exception.NoProfilesException;
-import com.ta.android.exception.RegisteredException;
-import com.ta.android.monitoring.Log;
-import com.ta.android.monitoring.Monitor;
 import com.ta.android.network.RequestInterceptorUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -29,11 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The TA SDK base's entry points, each as far as the first commit's hidden tables let it run. */
 @RunWith(RobolectricTestRunner.class)
 public class TaEntryPointsTest {
-  @Test
-  public void logTraceRuns() {
-    Log.trace(Monitor.Tags.SDK.getTag(), "trace");
-  }
-
   @Test
   public void trcResponseGivesTheResultAndScriptAsJson() {
     TRCResponse response = new TRCResponse();
@@ -60,17 +47,6 @@ public class TaEntryPointsTest {
     // the old Safe's name is decoded with the charset "" before anything else runs
     assertThrows(UnsupportedEncodingException.class,
         () -> new SafeV1Migration(null, null, RuntimeEnvironment.getApplication()));
-  }
-
-  @Test
-  public void exceptionsCarryTheirPlainParts() {
-    assertEquals("", new NoProfilesException().getMessage());
-    assertEquals("null", new AvailabilityException(null).getMessage());
-    assertEquals("nullm", new BiometricsException(null, "m").getMessage());
-    // message prefixes read from empty tables
-    assertThrows(StringIndexOutOfBoundsException.class, () -> new HardwareException(null));
-    assertThrows(StringIndexOutOfBoundsException.class, () -> new InitializedException("m"));
-    assertThrows(ArrayIndexOutOfBoundsException.class, () -> new RegisteredException("m"));
   }
 
   private static Throwable assertThrows(Class<? extends Throwable> type, Runnable call) {

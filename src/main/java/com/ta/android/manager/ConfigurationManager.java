@@ -22,21 +22,21 @@ public class ConfigurationManager extends AFManager {
 	}
 
 	/**
-	 * Derives a new VDK. The derivation is not in the tree; this throws UnsupportedOperationException.
+	 * Derives a new VDK. Not implemented: this throws UnsupportedOperationException.
 	 */
 	public SdkCommonResponse deriveKeyVDK(byte[] authenticationInfo) {
 		throw new UnsupportedOperationException();
 	}
 
 	/**
-	 * Sets the headers of the HTTP requests. Not in the tree; this throws UnsupportedOperationException.
+	 * Sets the headers of the HTTP requests. Not implemented: this throws UnsupportedOperationException.
 	 */
 	public SdkCommonResponse setHeaders(List<? extends SdkRequest> request) {
 		throw new UnsupportedOperationException();
 	}
 
 	/**
-	 * Resets the headers of the HTTP requests. Not in the tree; this throws UnsupportedOperationException.
+	 * Resets the headers of the HTTP requests. Not implemented: this throws UnsupportedOperationException.
 	 */
 	public SdkCommonResponse resetHeaders() {
 		throw new UnsupportedOperationException();

@@ -56,7 +56,7 @@ public class GoogleApiClient {
         }
       } else {
         for (OnConnectionFailedListener listener : failedListeners) {
-          listener.onConnectionFailed(new ConnectionResult(status, "Google Play services is missing"));
+          listener.onConnectionFailed(new ConnectionResult("Google Play services is missing"));
         }
       }
     });

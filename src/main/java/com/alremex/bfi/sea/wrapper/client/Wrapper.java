@@ -7,8 +7,7 @@ import com.ta.android.business.exceptions.IntegrityException;
 
 /**
  * SDK client at the wrapper level, which holds the keys of the device.
- * Its key handling is not in the tree: the calls below have no body to run and throw
- * UnsupportedOperationException.
+ * The key handling is not implemented: these calls throw UnsupportedOperationException.
  */
 public class Wrapper {
 

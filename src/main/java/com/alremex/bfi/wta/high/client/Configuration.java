@@ -11,9 +11,8 @@ import java.util.List;
 
 /**
  * Client of the SDK configuration: check, deactivation, notification, SSE information and profiles.
- * Its exchanges with the TA server are not in the tree: the calls below have no body to run
- * and throw UnsupportedOperationException. Every path to them passes Client's static init, whose
- * hidden strings throw first.
+ * The exchanges with the TA server are not implemented: these calls throw
+ * UnsupportedOperationException.
  */
 public class Configuration extends Client {
 

@@ -7,7 +7,7 @@ import com.alremex.bfi.wta.protocol.exceptions.WTAHighException;
 
 /**
  * Reads the SDK configuration properties.
- * Where and how they are stored is not in the tree: getProperties has no body to run and throws
+ * Reading the stored properties is not implemented: getProperties throws
  * UnsupportedOperationException.
  */
 public class ConfReader {

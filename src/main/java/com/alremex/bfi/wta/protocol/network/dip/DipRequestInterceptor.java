@@ -6,8 +6,8 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
- * Interceptor of the DIP service's client. What it adds to the requests is not in the tree, so
- * each request goes on as the service built it.
+ * Interceptor of the DIP service's client. It adds nothing: each request goes on as the
+ * service built it.
  */
 public class DipRequestInterceptor implements Interceptor {
 

@@ -29,7 +29,7 @@ public abstract class AbstractBiometricListenerSignature {
     }
 
     /**
-     * Stops listening. Nothing in the tree starts a listening session, so there is none to stop.
+     * Stops listening. It does nothing: no listening session is kept here.
      */
     protected void stopListening() {
     }
