@@ -29,7 +29,7 @@ public class SecureChannel extends NativeSecureChannel implements CipherChannel 
     public SecureChannel(KeyBundle bundle, ChannelType channelType) throws EncodingException, InvalidArgumentException, ChannelPoolException, InternalException {
         // Native creation runs under the shared lock like the other native calls in this class.
         synchronized (BlackWhiteAPI.lock) {
-            this.nativeHandle = NativeSecureChannel.nativeCreate(bundle.getKeysById(), bundle.getConfiguration(), channelType.getId(), null, true, 1, 1L, 1L, null, null, 1);
+            this.nativeHandle = NativeSecureChannel.nativeCreate(bundle.getKeysById(), bundle.getContext(), channelType.getId(), null, true, 1, 1L, 1L, null, null, 1);
         }
     }
 

@@ -32,16 +32,6 @@ public class KeyBundle {
         return context;
     }
 
-    /**
-     * Retrieve the configuration the channel is created with: the context the keys are derived
-     * with
-     * @return
-     */
-    public byte[] getConfiguration(){
-
-        return context;
-    }
-
 	/**
 	 *
 	 * @return A key/value map where key = CipherSuiteID and value = CipherSuite parameters
