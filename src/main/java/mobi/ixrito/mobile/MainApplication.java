@@ -64,7 +64,7 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
 
     com.facebook.common.logging.FLog.setMinimumLoggingLevel(2);
 
-    if (DebugChecker.isDebuggable()) {
+    if (DebugChecker.isDebuggable(this)) {
       WebView.setWebContentsDebuggingEnabled(true);
     }
   }

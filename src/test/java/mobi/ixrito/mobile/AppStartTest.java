@@ -1,6 +1,7 @@
 package mobi.ixrito.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.NativeModule;
 
 import java.util.Map;
+
+import mobi.ixrito.mobile.a.DebugChecker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +56,7 @@ public class AppStartTest {
     assertSame(activity, host.getCurrentReactContext().getCurrentActivity());
     assertTrue(activity.getLifecycle().getCurrentState().name(), activity.getLifecycle().getCurrentState().name().equals("RESUMED"));
     assertEquals("ProEnt", activity.getMainComponentName());
+    // An install without android:debuggable keeps WebView content debugging off.
+    assertFalse(DebugChecker.isDebuggable(activity.getApplication()));
   }
 }

@@ -1,8 +1,11 @@
 package mobi.ixrito.mobile.a;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
 public final class DebugChecker {
 
-    public static boolean isDebuggable() {
-        return true;
+    public static boolean isDebuggable(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

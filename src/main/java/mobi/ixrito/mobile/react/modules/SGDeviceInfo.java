@@ -62,7 +62,11 @@ public class SGDeviceInfo extends ReactContextBaseJavaModule {
     }
 
     private int getAppVersionCode() {
-        return 4040270;
+        try {
+            return getReactApplicationContext().getPackageManager().getPackageInfo(getReactApplicationContext().getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 4040270;
+        }
     }
 
     private String getDeviceLocale() {
