@@ -48,39 +48,44 @@ class BiometricsHandler {
             BiometricsHandler.SuccessCallback succEventHandler,
             BiometricsHandler.FailureCallback failEventHandler) {
 
-        BiometricPrompt biometricPrompt = new BiometricPrompt(activity,
-                new MainThreadExecutor(), new BiometricPrompt.AuthenticationCallback() {
-            @Override
-            public void onAuthenticationError(int errorCode, CharSequence errString) {
-                super.onAuthenticationError(errorCode, errString);
-                errEventHandler.onError(errorCode, errString);
-            }
-
-            @Override
-            public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
-                super.onAuthenticationSucceeded(result);
-
-                // If the result has no cipher, the promise is never settled.
-                if (result.getCryptoObject() != null && result.getCryptoObject().getCipher() != null) {
-                    succEventHandler.onSuccess(result.getCryptoObject().getCipher());
-                }
-            }
-
-            @Override
-            public void onAuthenticationFailed() {
-                super.onAuthenticationFailed();
-                // A failed attempt leaves the prompt open, so the promise stays pending until a
-                // success or an error.
-                failEventHandler.onFailure();
-            }
-        });
+        // Without a current activity there is nothing to show the prompt on: the call fails.
+        if (activity == null) {
+            errEventHandler.onError(BiometricPrompt.ERROR_CANCELED, "No activity to show the biometric prompt");
+            return;
+        }
 
         // The cipher is built before the prompt is shown. A null cipher means the provider has
         // already rejected the promise.
         Cipher biometricAuthenticationCipher = cipherProvider.getCipher();
         if (biometricAuthenticationCipher != null) {
-            // BiometricPrompt.authenticate must be called on the UI thread.
+            // BiometricPrompt is built and authenticate is called on the UI thread.
             UiThreadUtil.runOnUiThread(() -> {
+                BiometricPrompt biometricPrompt = new BiometricPrompt(activity,
+                        new MainThreadExecutor(), new BiometricPrompt.AuthenticationCallback() {
+                    @Override
+                    public void onAuthenticationError(int errorCode, CharSequence errString) {
+                        super.onAuthenticationError(errorCode, errString);
+                        errEventHandler.onError(errorCode, errString);
+                    }
+
+                    @Override
+                    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                        super.onAuthenticationSucceeded(result);
+
+                        // If the result has no cipher, the promise is never settled.
+                        if (result.getCryptoObject() != null && result.getCryptoObject().getCipher() != null) {
+                            succEventHandler.onSuccess(result.getCryptoObject().getCipher());
+                        }
+                    }
+
+                    @Override
+                    public void onAuthenticationFailed() {
+                        super.onAuthenticationFailed();
+                        // A failed attempt leaves the prompt open, so the promise stays pending until a
+                        // success or an error.
+                        failEventHandler.onFailure();
+                    }
+                });
                 try {
                     biometricPrompt.authenticate(promptInfo, new BiometricPrompt.CryptoObject(biometricAuthenticationCipher));
                 } catch (IllegalArgumentException e) {

@@ -89,8 +89,8 @@ public class BiometricsModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void authenticate(Promise promise) {
-    // The cast fails if the current activity is null or not a FragmentActivity. Passing null as
-    // the profile id reads the single unkeyed token and IV.
+    // The cast fails if the current activity is not a FragmentActivity; with no current activity
+    // the call is rejected. Passing null as the profile id reads the single unkeyed token and IV.
     BiometricsHandler.showBiometricPrompt(
             (FragmentActivity) getCurrentActivity(),
             () -> BiometricsHandler.getDecryptCipher(this.sgBiometricPrefs, promise, null),

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBuild;
@@ -35,13 +36,15 @@ import testing.TestPromise;
 /** The "Biometrics" module the running app created, with MainActivity current and the prompt answered by the sensor. */
 @RunWith(RobolectricTestRunner.class)
 public class BiometricsModuleTest {
+  private ActivityController<MainActivity> controller;
   private MainActivity activity;
   private BiometricsModule module;
   private SharedPreferences prefs;
 
   @Before
   public void setUp() {
-    activity = AppHost.startActivity().get();
+    controller = AppHost.startActivity();
+    activity = controller.get();
     module = AppHost.module("Biometrics");
     prefs = RuntimeEnvironment.getApplication().getSharedPreferences("SgBiometricPrefs", Context.MODE_PRIVATE);
   }
@@ -92,6 +95,10 @@ public class BiometricsModuleTest {
     assertEquals("failure", promise.code);
     assertEquals("Too many attempts", promise.message);
     assertFalse(prefs.contains("tokenBio"));
+
+    controller.pause().stop().destroy();
+    promise = call(p -> module.saveToken("token-1", p), a -> { });
+    assertEquals("no current activity", "failure", promise.code);
   }
 
   @Test
