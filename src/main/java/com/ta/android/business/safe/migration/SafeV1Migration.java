@@ -156,8 +156,7 @@ public class SafeV1Migration {
 	 */
 	private void writeTablesAndroid(String profileId, InputStream stream) {
 		MonitorEvent event = Monitor.createEvent(Monitor.Tags.TASAF.getTag(), Monitor.Method.WRITE_TABLES_ANDROID);
-		try {
-			OutputStream outputStream = this.config.getContext().openFileOutput(profileId + (decodeText("", -TextUtils.indexOf("", '0', 0)).intern()) + CryptoEngineClientConfig.getWhiteBoxTablesFileName(), 0);
+		try (OutputStream outputStream = this.config.getContext().openFileOutput(profileId + (decodeText("", -TextUtils.indexOf("", '0', 0)).intern()) + CryptoEngineClientConfig.getWhiteBoxTablesFileName(), 0)) {
 			byte[] buffer = new byte[256];
 			while (true) {
 				int bytesRead = stream.read(buffer);
@@ -165,7 +164,7 @@ public class SafeV1Migration {
 					int cc0 = cursor + 57;
 					slot = cc0 % 128;
 					if (cc0 % 2 != 0) {
-						outputStream.write(buffer, 1, bytesRead);
+						outputStream.write(buffer, 0, bytesRead);
 					} else {
 						outputStream.write(buffer, 0, bytesRead);
 					}
@@ -181,7 +180,6 @@ public class SafeV1Migration {
 			if (cc % 2 != 0) {
 				return;
 			}
-			throw null;
 		} catch (FileNotFoundException e) {
 			event.appendMessage(e.getMessage());
 			event.fail();
@@ -209,7 +207,7 @@ public class SafeV1Migration {
 			if (information != null) {
 				int designated = slot + 101;
 				cursor = designated % 128;
-				migrationRequired = designated % 2 != 0;
+				migrationRequired = true;
 				int cc1 = slot + 15;
 				cursor = cc1 % 128;
 			}

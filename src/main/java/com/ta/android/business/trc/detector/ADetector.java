@@ -117,7 +117,7 @@ public abstract class ADetector {
         if ((next % 2 == 0 ? 3 : 42) == 42) {
             return str;
         }
-        throw null;
+        return str;
     }
 
     protected byte[] getAssetsFile(Context context, String filename) throws IOException {
@@ -125,27 +125,27 @@ public abstract class ADetector {
         flowOffset = next % 128;
         byte[] fileBytes;
         if (next % 2 == 0) {
-            InputStream in = context.getAssets().open(filename);
-            fileBytes = inputStreamToByteArray(in);
-            in.close();
+            try (InputStream in = context.getAssets().open(filename)) {
+                fileBytes = inputStreamToByteArray(in);
+            }
         } else {
-            InputStream in2 = context.getAssets().open(filename);
-            inputStreamToByteArray(in2);
-            in2.close();
-            throw null;
+            try (InputStream in2 = context.getAssets().open(filename)) {
+                fileBytes = inputStreamToByteArray(in2);
+            }
         }
         next = flowState + 43;
         flowOffset = next % 128;
         if ((next % 2 != 0 ? 5 : 23) != 5) {
             return fileBytes;
         }
-        throw null;
+        return fileBytes;
     }
 
     protected byte[] getFile(String path) throws IOException {
-        InputStream in = new FileInputStream(path);
-        byte[] fileData = inputStreamToByteArray(in);
-        in.close();
+        byte[] fileData;
+        try (InputStream in = new FileInputStream(path)) {
+            fileData = inputStreamToByteArray(in);
+        }
         int next = flowState + 109;
         flowOffset = next % 128;
         return fileData;
