@@ -112,11 +112,10 @@ public final class BlackWhiteAPI extends umd {
 	 *
 	 * @return the {@link KeyFactory} instance
 	 */
-	public static KeyFactory getSession()
+	public static synchronized KeyFactory getSession()
 	throws BlackAndWhitePanicModeException, BlackAndWhiteNotInitializedException {
-		// The session is created lazily without holding a lock, so two threads calling this for
-		// the first time may each build their own CryptoKeyProvider; the last one stored is what
-		// later calls return.
+		// The session is created lazily under the class lock, so every caller gets the same
+		// CryptoKeyProvider.
 		requireInitialized();
 		KeyFactory ses = session;
 		if (ses == null) {

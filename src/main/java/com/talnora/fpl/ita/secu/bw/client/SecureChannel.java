@@ -53,12 +53,11 @@ public class SecureChannel extends NativeSecureChannel implements CipherChannel 
             EncodingException {
 
         // Using a disposed channel throws ChannelNotFoundException instead of passing -1 to native
-        // code.
-        if (nativeHandle == -1L) {
-            throw new ChannelNotFoundException("this secure channel has been disposed ");
-        }
-
+        // code; the check and the call hold the lock that close takes.
         synchronized (BlackWhiteAPI.lock) {
+            if (nativeHandle == -1L) {
+                throw new ChannelNotFoundException("this secure channel has been disposed ");
+            }
             return NativeSecureChannel.nativeEncrypt(nativeHandle, data, 1L, null, null, 1L, 1, null, 1L);
         }
     }
@@ -66,29 +65,29 @@ public class SecureChannel extends NativeSecureChannel implements CipherChannel 
     @Override
     public byte[] decrypt(byte[] data) throws ChannelNotFoundException, ChannelPoolException, ChannelNotReadyException, InvalidArgumentException,
             AuthenticationFailedException, InternalException, EncodingException, ChannelConfigException {
-        if (nativeHandle == -1L) {
-            throw new ChannelNotFoundException("this secure channel has been disposed ");
-        }
-
         synchronized (BlackWhiteAPI.lock) {
+            if (nativeHandle == -1L) {
+                throw new ChannelNotFoundException("this secure channel has been disposed ");
+            }
             return NativeSecureChannel.nativeDecrypt(nativeHandle, data, null, 1, 1L, 1L, true, true, null, 1);
         }
     }
 
     @Override
     public void close() {
-        if (nativeHandle != -1L) {
-            NativeSecureChannel.nativeDispose(nativeHandle, 1L);
-            this.nativeHandle = -1L;
+        synchronized (BlackWhiteAPI.lock) {
+            if (nativeHandle != -1L) {
+                NativeSecureChannel.nativeDispose(nativeHandle, 1L);
+                this.nativeHandle = -1L;
+            }
         }
     }
 
     protected boolean hasPayload() throws ChannelNotFoundException, ChannelPoolException {
-        if (nativeHandle == -1L) {
-            throw new ChannelNotFoundException("this secure channel has been disposed ");
-        }
-
         synchronized (BlackWhiteAPI.lock) {
+            if (nativeHandle == -1L) {
+                throw new ChannelNotFoundException("this secure channel has been disposed ");
+            }
             return NativeSecureChannel.nativeHasPayload(nativeHandle, true, 1, null, 1L);
         }
     }
@@ -98,11 +97,10 @@ public class SecureChannel extends NativeSecureChannel implements CipherChannel 
      * message.
      */
     protected boolean isHandshakeComplete() throws ChannelNotFoundException, ChannelPoolException {
-        if (nativeHandle == -1L) {
-            throw new ChannelNotFoundException("this secure channel has been disposed ");
-        }
-
         synchronized (BlackWhiteAPI.lock) {
+            if (nativeHandle == -1L) {
+                throw new ChannelNotFoundException("this secure channel has been disposed ");
+            }
             return NativeSecureChannel.nativeIsReady(nativeHandle, null, 1, null, null, true, true, null, true, null);
         }
     }
@@ -111,21 +109,19 @@ public class SecureChannel extends NativeSecureChannel implements CipherChannel 
      * True when the channel is IS_WAITING, that is, the peer still needs the payload to go on.
      */
     protected boolean isHandshakeContinuing() throws ChannelNotFoundException, ChannelPoolException {
-        if (nativeHandle == -1L) {
-            throw new ChannelNotFoundException("this secure channel has been disposed ");
-        }
-
         synchronized (BlackWhiteAPI.lock) {
+            if (nativeHandle == -1L) {
+                throw new ChannelNotFoundException("this secure channel has been disposed ");
+            }
             return NativeSecureChannel.nativeIsWaiting(nativeHandle, 1, true, null, null, null, true, true, true);
         }
     }
 
     protected byte[] getPayload() throws ChannelNotFoundException, ChannelPoolException, EncodingException {
-        if (nativeHandle == -1L) {
-            throw new ChannelNotFoundException("this secure channel has been disposed ");
-        }
-
         synchronized (BlackWhiteAPI.lock) {
+            if (nativeHandle == -1L) {
+                throw new ChannelNotFoundException("this secure channel has been disposed ");
+            }
             return NativeSecureChannel.nativeGetPayload(nativeHandle, 1L, null);
         }
     }

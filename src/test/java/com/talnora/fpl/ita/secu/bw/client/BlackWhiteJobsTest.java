@@ -164,7 +164,14 @@ public class BlackWhiteJobsTest {
 
     request[20] ^= 1;
     assertThrows(AuthenticationFailedException.class, () -> peer.decrypt(request));
-    channel.close();
+    // While another call holds the shared lock, close waits for it before disposing the channel.
+    Thread closing = new Thread(channel::close);
+    synchronized (BlackWhiteAPI.lock) {
+      closing.start();
+      closing.join(200);
+      assertTrue("close ran while the lock was held", closing.isAlive());
+    }
+    closing.join();
     assertThrows(ChannelNotFoundException.class, () -> channel.encrypt(new byte[1]));
   }
 

@@ -74,9 +74,9 @@ public class IsolatedService extends Service {
 
                 }
             } catch (Exception e) {
-                // Any read failure, such as a missing file, leaves the status at NOT_DETECTED
-                // rather than ERROR.
+                // Any read failure, such as a missing file, gives the ERROR code.
                 Log.e("IsolatedService", "Error : ", e);
+                detectionStatus = TRCUtils.BW_RANDOM_GENERATOR__MAGISK_HIDE_STATUS__ERROR;
             }
             return detectionStatus;
         }
