@@ -92,10 +92,9 @@ public abstract class BaseCipherKey {
 			result = true;
 		} catch (Exception e) {			
 			mEvent.appendMessage(e.getMessage());
+			throw new IOException(e);
 		}
 	
-		// After an exception this returns whatever buffer held: null if removeIV threw, or the
-		// stripped ciphertext if decryption threw.
 		return buffer;
 		}finally{
 			mEvent.finish(result);
@@ -131,7 +130,7 @@ public abstract class BaseCipherKey {
 		  try {
 	          cur_cipher = Cipher.getInstance(transformationAlgorithm, provider);
 	  } catch (NoSuchAlgorithmException | NoSuchPaddingException | NoSuchProviderException e)  {
-		     // leaves the cipher null
+		     throw new IllegalStateException(e);
 	  }
 	 }
     return cur_cipher;

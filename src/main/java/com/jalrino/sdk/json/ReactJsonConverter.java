@@ -20,13 +20,11 @@ public class ReactJsonConverter {
 
         for(int i = 0; i < jsonArray.length(); i++){
             Object obj = jsonArray.get(i);
-            // Float and Double are checked before the general Number branch so fractional values
-            // are not truncated by pushInt.
-            if (obj instanceof Float || obj instanceof Double) {
+            // Float, Double and Long (numbers beyond the int range) are checked before the general
+            // Number branch so they are not truncated by pushInt.
+            if (obj instanceof Float || obj instanceof Double || obj instanceof Long) {
                 array.pushDouble(jsonArray.getDouble(i));
             } else if (obj instanceof Number) {
-                // Long values also land here and are narrowed by getInt, so numbers beyond the int
-                // range lose their high bits.
                 array.pushInt(jsonArray.getInt(i));
             } else if (obj instanceof Boolean) {
                 array.pushBoolean(jsonArray.getBoolean(i));
@@ -51,9 +49,9 @@ public class ReactJsonConverter {
         while (it.hasNext()) {
             String key = it.next();
             Object obj = jsonObject.get(key);
-            // Same ordering as the array case: fractional types first, otherwise getInt truncates
-            // them.
-            if (obj instanceof Float || obj instanceof Double) {
+            // Same ordering as the array case: fractional and long types first, otherwise getInt
+            // truncates them.
+            if (obj instanceof Float || obj instanceof Double || obj instanceof Long) {
                 map.putDouble(key, jsonObject.getDouble(key));
             } else if (obj instanceof Number) {
                 map.putInt(key, jsonObject.getInt(key));

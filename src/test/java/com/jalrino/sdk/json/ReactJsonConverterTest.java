@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ReactJsonConverterTest {
   @Test
   public void convertsNestedValues() throws Exception {
-    JSONObject json = new JSONObject("{\"code\":\"00\",\"count\":3,\"rate\":1.5,\"ok\":true,\"none\":null,"
-        + "\"list\":[false,2,2.5,\"x\",null,{\"in\":true},[1]],\"sub\":{\"deep\":{\"flag\":false}}}");
+    JSONObject json = new JSONObject("{\"code\":\"00\",\"count\":3,\"rate\":1.5,\"at\":1700000000123,\"ok\":true,\"none\":null,"
+        + "\"list\":[false,2,2.5,4294967296,\"x\",null,{\"in\":true},[1]],\"sub\":{\"deep\":{\"flag\":false}}}");
 
     WritableMap map = ReactJsonConverter.toWritableMap(json);
 
@@ -27,6 +27,7 @@ public class ReactJsonConverterTest {
     expected.put("code", "00");
     expected.put("count", 3);
     expected.put("rate", 1.5);
+    expected.put("at", 1700000000123.0);
     expected.put("ok", true);
     expected.put("none", null);
     JavaOnlyMap in = new JavaOnlyMap();
@@ -34,7 +35,7 @@ public class ReactJsonConverterTest {
     JavaOnlyArray one = new JavaOnlyArray();
     one.add(1);
     expected.put("list", new JavaOnlyArray());
-    ((JavaOnlyArray) expected.get("list")).addAll(Arrays.asList(false, 2, 2.5, "x", null, in, one));
+    ((JavaOnlyArray) expected.get("list")).addAll(Arrays.asList(false, 2, 2.5, 4294967296.0, "x", null, in, one));
     JavaOnlyMap deep = new JavaOnlyMap();
     deep.put("flag", false);
     JavaOnlyMap sub = new JavaOnlyMap();

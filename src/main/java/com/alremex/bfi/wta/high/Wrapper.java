@@ -91,6 +91,7 @@ public class Wrapper {
 
 		} catch (DiagtoolException e) {
 			Log.trace(Monitor.Tags.SDK.getTag(),e.getMessage());
+			throw e;
 		}
 		
 	}
@@ -176,7 +177,7 @@ public class Wrapper {
 	 * This is a static method that allow to get instance of the this class.
 	 * </p>
 	 */
-	public static Wrapper getInstance(Context context) {
+	public static synchronized Wrapper getInstance(Context context) {
 		if (instance == null) {
 			instance = new Wrapper(context);
 		}
