@@ -65,6 +65,7 @@ public class BlackWhiteLoaderJobService extends JobService {
                     logger.debug("BW_API, BlackWhiteLoaderJobService: blackwhiteAPI has loaded");
                 } else {
                     logger.debug("BW_API, BlackWhiteLoaderJobService: blackwhiteAPI did not load properly");
+                    stopSelf();
                 }
             } catch (BlackAndWhiteAlreadyLoadedException e) {
                 logger.debug("BW_API, BlackWhiteLoaderJobService: The blackwhiteAPI is already loaded");
@@ -72,6 +73,7 @@ public class BlackWhiteLoaderJobService extends JobService {
 
         } else {
             logger.debug("BW_API, BlackWhiteLoaderJobService: BlackWhiteLoaderJobService: not allowed to run");
+            stopSelf();
         }
         // The load runs synchronously above, so returning false tells the scheduler the job is
         // already finished.
