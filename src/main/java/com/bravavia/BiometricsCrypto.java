@@ -80,7 +80,7 @@ class BiometricsCrypto {
     /**
      * Creates a decrypt cipher using the stored encryption IV.
      * @param sgBiometricPrefs the shared preferences containing the encryption IV
-     * @param key the profile id whose IV is used, or null for the single stored IV
+     * @param profileId the profile id whose IV is used, or null for the single stored IV
      * @return a decrypt cipher
      * @throws InvalidAlgorithmParameterException if the algorithm parameter is invalid
      * @throws NoSuchPaddingException if the padding scheme is not available
@@ -90,13 +90,13 @@ class BiometricsCrypto {
      * @throws NoSuchAlgorithmException if the algorithm is not available
      * @throws KeyStoreException if a key store error occurs
      */
-    static Cipher createDecryptCipher(SharedPreferences sgBiometricPrefs, String key) throws KeyStoreException,
+    static Cipher createDecryptCipher(SharedPreferences sgBiometricPrefs, String profileId) throws KeyStoreException,
             CertificateException, NoSuchAlgorithmException, IOException,
             UnrecoverableKeyException, NoSuchPaddingException, InvalidAlgorithmParameterException, InvalidKeyException {
 
         // The IV must come from the same profile slot as the token, or decryption fails with a
         // padding error or returns garbage.
-        byte[] encryptionIv = BioTokenStorage.getEncryptionIv(sgBiometricPrefs, key);
+        byte[] encryptionIv = BioTokenStorage.getEncryptionIv(sgBiometricPrefs, profileId);
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
         // No key is created here. If the key is missing, a null key reaches init and decryption

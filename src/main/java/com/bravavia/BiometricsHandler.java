@@ -101,9 +101,9 @@ class BiometricsHandler {
      * Rejects the promise and returns null on any failure, which stops showBiometricPrompt from
      * showing the prompt.
      */
-    static Cipher getDecryptCipher(SharedPreferences sgBiometricPrefs, Promise promise, String key) {
+    static Cipher getDecryptCipher(SharedPreferences sgBiometricPrefs, Promise promise, String profileId) {
         try {
-            return BiometricsCrypto.createDecryptCipher(sgBiometricPrefs, key);
+            return BiometricsCrypto.createDecryptCipher(sgBiometricPrefs, profileId);
         } catch (Exception e) {
             promise.reject(e);
             return null;
@@ -139,15 +139,15 @@ class BiometricsHandler {
         Log.d(TAG, "Biometric not recognized");
     }
 
-    static void handleDecryptResult(SharedPreferences sgBiometricPrefs, String key, Cipher cipher, Promise promise) {
+    static void handleDecryptResult(SharedPreferences sgBiometricPrefs, String profileId, Cipher cipher, Promise promise) {
         Log.d(TAG, "Biometric recognized successfully");
 
         try {
             Log.d(TAG, "Try reading bio token from storage");
 
-            // A non-null key selects the per-profile map; null selects the single unkeyed token.
-            String retrievedToken = key != null
-                    ? BioTokenStorage.decryptTokenForProfile(sgBiometricPrefs, key, cipher)
+            // A non-null profile id selects the per-profile map; null selects the single unkeyed token.
+            String retrievedToken = profileId != null
+                    ? BioTokenStorage.decryptTokenForProfile(sgBiometricPrefs, profileId, cipher)
                     : BioTokenStorage.decryptToken(sgBiometricPrefs, cipher);
 
             Log.d(TAG, "Bio token successfully retrieved !");
@@ -158,14 +158,14 @@ class BiometricsHandler {
         }
     }
 
-    static void handleEncryptResult(SharedPreferences sgBiometricPrefs, String key, String token, Cipher cipher, Promise promise) {
+    static void handleEncryptResult(SharedPreferences sgBiometricPrefs, String profileId, String token, Cipher cipher, Promise promise) {
         Log.d(TAG, "Biometric recognized successfully");
 
         try {
-            // The cipher received here was authorised by the prompt; the key chooses the map or
+            // The cipher received here was authorised by the prompt; the profile id chooses the map or
             // single-slot storage format.
-            boolean bioTokenAndIVSaved = key != null
-                ? BioTokenStorage.saveTokenForProfile(token, key, sgBiometricPrefs, cipher)
+            boolean bioTokenAndIVSaved = profileId != null
+                ? BioTokenStorage.saveTokenForProfile(token, profileId, sgBiometricPrefs, cipher)
                 : BioTokenStorage.saveToken(token, sgBiometricPrefs, cipher);
             
             Log.d(TAG, "Token & IV stored in shared preferences ? " + bioTokenAndIVSaved);
