@@ -146,13 +146,13 @@ class BioTokenStorage {
      * Checks if the given token map is valid. A valid token map should not be null and should contain at least two characters
      * (representing two curly braces). For example, "{}" is a valid token map string, but "" is not.
      *
-     * @param token The string representation of the token map.
+     * @param tokenMap The string representation of the token map.
      * @return True if the token map is valid, false otherwise.
      */
-    private static boolean isValidTokenMap(String token) {
+    private static boolean isValidTokenMap(String tokenMap) {
         // Only the length is checked, so the first and last characters are dropped without
         // checking that they are braces.
-        return token != null && token.length() >= 2;
+        return tokenMap != null && tokenMap.length() >= 2;
     }
 
     /**

@@ -42,9 +42,8 @@ class BiometricsCrypto {
         try {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
-            // Uses the literal name, which must stay equal to SECRET_KEY_NAME. Deleting a missing
-            // entry is not treated as a failure here.
-            keyStore.deleteEntry("tokenBioSecretKey");
+            // Deleting a missing entry is not treated as a failure here.
+            keyStore.deleteEntry(SECRET_KEY_NAME);
             return true;
         } catch (IOException | CertificateException | NoSuchAlgorithmException | KeyStoreException e) {
             Log.e(TAG_CRYPTO, "Error when delete bio secret key from keystore", e);
