@@ -7,12 +7,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@TargetApi(14)
+@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 class TCLifeCycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
     private final Context applicationContext;
@@ -32,8 +33,8 @@ class TCLifeCycleCallbacks implements Application.ActivityLifecycleCallbacks {
     private static String kTCOnActivityStarted = "onActivityStarted";
     private static String kTCOnActivityStopped = "onActivityStopped";
 
-    public TCLifeCycleCallbacks(Context a_context) {
-        this.applicationContext = a_context;
+    public TCLifeCycleCallbacks(Context context) {
+        this.applicationContext = context;
         events = new ArrayList<String>();
         lastEvent = TCPredefinedVariables.getInstance().getNow();
     }

@@ -88,14 +88,13 @@ public class TCLocation implements
             final Location cachedLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
             // getLastLocation may return null when no fix is known yet.
             if (cachedLocation != null) {
-                TCState état = TCState.getInstance();
-                état.setLongitudeLatitude(cachedLocation.getLongitude(), cachedLocation.getLatitude());
+                TCState.getInstance().setLongitudeLatitude(cachedLocation.getLongitude(), cachedLocation.getLatitude());
             }
         }
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         // Reconnects at once and marks the location unavailable until updates resume.
         if (googleApiClient != null) googleApiClient.connect();
         TCState.getInstance().locationUnavailable();
@@ -109,8 +108,7 @@ public class TCLocation implements
 
     @Override
     public void onLocationChanged(Location location) {
-        TCState état = TCState.getInstance();
-        état.setLongitudeLatitude(location.getLongitude(), location.getLatitude());
+        TCState.getInstance().setLongitudeLatitude(location.getLongitude(), location.getLatitude());
     }
 
 
@@ -131,8 +129,7 @@ public class TCLocation implements
         // Removing updates needs a connected client, otherwise nothing is done.
         if (googleApiClient != null && googleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
-            TCState état = TCState.getInstance();
-            état.locationUnavailable();
+            TCState.getInstance().locationUnavailable();
         }
     }
 }

@@ -68,8 +68,8 @@ public class LocalCampaignsRefresher implements LocalCampaignsListener {
      * The save comes before the dispatch so that listeners of the update event read the new
      * campaigns; with several items, each one saves and dispatches in turn.
      */
-    private void handleLocalCampaign(@NonNull LocalCampaignsSyncItem ce) {
-        storage.saveCampaigns(ce.getCampaigns());
+    private void handleLocalCampaign(@NonNull LocalCampaignsSyncItem item) {
+        storage.saveCampaigns(item.getCampaigns());
         dispatcher.dispatch(new LocalCampaignsUpdate());
     }
 
