@@ -12,6 +12,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.google.android.gms.common.GooglePlayServicesUtil;
+
 import java.lang.reflect.Field;
 
 import org.junit.Before;
@@ -38,7 +40,7 @@ public class TCLocationTest {
 
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     PackageInfo playServices = new PackageInfo();
-    playServices.packageName = "com.google.android.gms";
+    playServices.packageName = GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_PACKAGE;
     shadowOf(app.getPackageManager()).installPackage(playServices);
     TCLocation location = TCLocation.getInstance(app);
     shadowOf(Looper.getMainLooper()).idle();

@@ -6,7 +6,7 @@ import android.location.LocationManager;
 
 public class LocationRequest {
   /** About city-block accuracy, which the platform's network provider gives. */
-  public static final int PRIORITY_BALANCED_POWER_ACCURACY = 1;
+  public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
 
   private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
   private long interval;
