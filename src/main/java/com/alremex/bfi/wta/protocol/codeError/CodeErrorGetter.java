@@ -885,8 +885,7 @@ public class CodeErrorGetter {
     public CodeErrorNetwork getLabelErrorNetwork(Exception e){
         int counter = cycleCounter + 21;
         stepCounter = counter % 128;
-        boolean condition100 = counter % 2 == 0;
-        if(condition100){
+        if(counter % 2 == 0){
             int divRes = 69 / 0;
             if(e == null){
                 return CodeErrorNetwork.ERROR_NETWORK;
@@ -901,7 +900,7 @@ public class CodeErrorGetter {
         if(e instanceof java.security.AccessControlException){
             return CodeErrorNetwork.ACCESS_CONTROL;
         }
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             stepCounter = (cycleCounter + 31) % 128;
 
             if(e instanceof java.nio.file.AccessDeniedException){
@@ -909,7 +908,7 @@ public class CodeErrorGetter {
                 return CodeErrorNetwork.ACCESS_DENIED;
             }
         }
-        if(Build.VERSION.SDK_INT >= 26
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && e instanceof android.app.AuthenticationRequiredException){
             return CodeErrorNetwork.AUTHENT_REQUIRED;
         }
@@ -952,11 +951,11 @@ public class CodeErrorGetter {
         if(e instanceof java.io.FileNotFoundException){
             return CodeErrorNetwork.FILE_NOT_FOUND;
         }
-        if(Build.VERSION.SDK_INT >= 26
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
             && e instanceof java.nio.file.FileSystemLoopException){
             return CodeErrorNetwork.FILE_SYSTEM_LOOP;
         }
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             cycleCounter = (stepCounter + 111) % 128;
             if(e instanceof java.nio.file.FileSystemNotFoundException){
                 return CodeErrorNetwork.FILE_SYSTEM_NOT_FOUND;
@@ -1018,7 +1017,7 @@ public class CodeErrorGetter {
             stepCounter = (cycleCounter + 1) % 128;
             return CodeErrorNetwork.SOCKET_FAILED;
         }
-        if(Build.VERSION.SDK_INT >= 26
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && e instanceof java.nio.file.FileSystemException){
             return CodeErrorNetwork.FILE_SYSTEM_FAILED;
         }
