@@ -25,7 +25,7 @@ public class DictionaryKeywords {
     private static int decodeOffset;
     private static int decodeKey;
     private static char[] decodeTable;
-    private static int lastIndex;
+    private static int branchCounter;
     private static boolean bytesMode;
     private static boolean charsMode;
 
@@ -149,7 +149,7 @@ public class DictionaryKeywords {
         KEYWORDSPOSITIONCVD = decodeString(null, "", null, (ViewConfiguration.getScrollBarSize() >> 8) + 127).intern();
         HEADERS = decodeString(null, "", null, 127 - Color.green(0)).intern();
         int step = counter + 61;
-        lastIndex = step % 128;
+        branchCounter = step % 128;
         // Parity check on the counter; an odd value aborts class initialization
         if (step % 2 != 0) {
             throw null;
@@ -165,7 +165,7 @@ public class DictionaryKeywords {
     }
 
     // Maps each source element, read back to front, through the lookup table and subtracts the key
-    private static String decodeString(String chars, String bytes, int[] ints, int len) {
+    private static String decodeString(String chars, String bytes, int[] ints, int shift) {
         char[] charsArr = null;
 
         byte[] bytesArr = null;
@@ -188,7 +188,7 @@ public class DictionaryKeywords {
                 char[] result = new char[TableDecoderState.length];
                 TableDecoderState.index = 0;
                 while (TableDecoderState.index < TableDecoderState.length) {
-                    result[TableDecoderState.index] = (char) (table[bytesArr[(TableDecoderState.length - 1) - TableDecoderState.index] + len] - key);
+                    result[TableDecoderState.index] = (char) (table[bytesArr[(TableDecoderState.length - 1) - TableDecoderState.index] + shift] - key);
                     TableDecoderState.index++;
                 }
                 return new String(result);
@@ -197,7 +197,7 @@ public class DictionaryKeywords {
                 char[] result = new char[TableDecoderState.length];
                 TableDecoderState.index = 0;
                 while (TableDecoderState.index < TableDecoderState.length) {
-                    result[TableDecoderState.index] = (char) (table[charsArr[(TableDecoderState.length - 1) - TableDecoderState.index] - len] - key);
+                    result[TableDecoderState.index] = (char) (table[charsArr[(TableDecoderState.length - 1) - TableDecoderState.index] - shift] - key);
                     TableDecoderState.index++;
                 }
                 return new String(result);
@@ -206,7 +206,7 @@ public class DictionaryKeywords {
                 char[] result = new char[TableDecoderState.length];
                 TableDecoderState.index = 0;
                 while (TableDecoderState.index < TableDecoderState.length) {
-                    result[TableDecoderState.index] = (char) (table[ints[(TableDecoderState.length - 1) - TableDecoderState.index] - len] - key);
+                    result[TableDecoderState.index] = (char) (table[ints[(TableDecoderState.length - 1) - TableDecoderState.index] - shift] - key);
                     TableDecoderState.index++;
                 }
                 return new String(result);

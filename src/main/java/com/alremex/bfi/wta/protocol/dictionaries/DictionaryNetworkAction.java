@@ -186,20 +186,19 @@ public class DictionaryNetworkAction {
 				-(packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)).intern();
 		int nextState = stateSeed + 15;
 		initState = nextState % 128;
-		int parity = nextState % 2;
 	}
 
 	
 	/**
 	 * decode using the XOR key
 	 * @param encoded: encoded data
-	 * @param subLength: value passed to the key decoder
+	 * @param variant: value passed to the key decoder
 	 * @return decoded string
 	 */
-	private static String decodeWithKey(final String encoded, final int subLength) {
+	private static String decodeWithKey(final String encoded, final int variant) {
 		char[] data = encoded != null ? encoded.toCharArray() : null;
 		synchronized(XorDecoderState.lock) {
-			char[] decoded = XorDecoderState.decode(decryptKey, data, subLength);
+			char[] decoded = XorDecoderState.decode(decryptKey, data, variant);
 			// the first four chars are the key stream prefix and are not returned
 			for (XorDecoderState.index = 4; XorDecoderState.index < decoded.length; XorDecoderState.index++) {
 				XorDecoderState.offset = XorDecoderState.index - 4;
@@ -212,43 +211,43 @@ public class DictionaryNetworkAction {
 	
 	/**
 	 * decode through the character table, reading the source in reverse order
-	 * @param charZ: encoded data as chars
+	 * @param encodedChars: encoded data as chars
 	 * @param encoded: encoded data as bytes
 	 * @param intArray: decoding indices
-	 * @param subLength: shift applied to the table indices
+	 * @param shift: shift applied to the table indices
 	 * @return decoded string
 	 */
 	private static  String decodeWithTable(
-			final String charZ,
+			final String encodedChars,
 			final String encoded,
 			final int[] intArray,
-			final int subLength) {
+			final int shift) {
 		try {
 			byte[] data = encoded != null ? encoded.getBytes("") : null;
-			char[] cd = charZ != null ? charZ.toCharArray() : null;
+			char[] chars = encodedChars != null ? encodedChars.toCharArray() : null;
 			synchronized(DecoderState.lock) {
-				char[] charsX = charTable;
-				int nX = charOffset;
+				char[] table = charTable;
+				int offset = charOffset;
 				if (bytesMode) {
 					char[] res = new char[DecoderState.length = data.length];
 					for (DecoderState.index = 0; DecoderState.index < DecoderState.length; DecoderState.index++) {
 						int j = DecoderState.index;
-						res[j] = (char) (charsX[data[DecoderState.length - 1 - j] + subLength] - nX);
+						res[j] = (char) (table[data[DecoderState.length - 1 - j] + shift] - offset);
 					}
 					return new String(res);
 				}
 				if (charsMode) {
-					char[] res = new char[DecoderState.length = cd.length];
+					char[] res = new char[DecoderState.length = chars.length];
 					for (DecoderState.index = 0; DecoderState.index < DecoderState.length; DecoderState.index++) {
 						int j = DecoderState.index;
-						res[j] = (char) (charsX[cd[DecoderState.length - 1 - j] - subLength] - nX);
+						res[j] = (char) (table[chars[DecoderState.length - 1 - j] - shift] - offset);
 					}
 					return new String(res);
 				}
 				char[] res = new char[DecoderState.length = intArray.length];
 				for (DecoderState.index = 0; DecoderState.index < DecoderState.length; DecoderState.index++) {
 					int j = DecoderState.index;
-					res[j] = (char) (charsX[intArray[DecoderState.length - 1 - j] - subLength] - nX);
+					res[j] = (char) (table[intArray[DecoderState.length - 1 - j] - shift] - offset);
 				}
 				return new String(res);
 			}
