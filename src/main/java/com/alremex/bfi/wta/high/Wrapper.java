@@ -159,7 +159,7 @@ public class Wrapper {
 						if (index >= length) {
 							break;
 						}
-						chars[index] -= params[2];
+						chars[index] -= shift;
 						index++;
 						DecodeState.index = index;
 					}

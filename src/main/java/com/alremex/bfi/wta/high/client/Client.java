@@ -32,7 +32,7 @@ public class Client {
         synchronized (DeltaCipherState.lock){
             StringBuilder result = new StringBuilder();byte byteKeysTab[] = byteKeys;short shortKeysTab[] = shortKeys;
             int length = shift + offset;
-            boolean isByte = length == -1 ? true : false;
+            boolean isByte = length == -1;
             if(isByte &&( byteKeysTab != null)){ length = (byte) (byteKeysTab[position+base] + offset); } else if(isByte){length = (short) (shortKeysTab[position+base]  + offset);}
             if(length>0)
             for (DeltaCipherState.position = (isByte ? 1 : 0) + position+base+length-2, DeltaCipherState.current =  (char) (xor+xorKey), result.append(DeltaCipherState.current), DeltaCipherState.previous = DeltaCipherState.current, DeltaCipherState.index = 1; DeltaCipherState.index < length; DeltaCipherState.index++) {
@@ -83,12 +83,10 @@ public class Client {
         int seed = index;
         int step = seed + 39;
         counter = step % 128;
-        int parity = step % 2;
-        ConfigurationData configurationData = this.configurationData;
         int nextStep = seed + 69;
         counter = nextStep % 128;
         if ((nextStep % 2 != 0 ? 0 : 1) != 0) {
-            return configurationData;
+            return this.configurationData;
         }
         try {
             throw null;
@@ -102,11 +100,9 @@ public class Client {
         int state = step % 128;
         counter = state;
         if ((step % 2 != 0 ? 51 : 1) == 1) {
-            TaService taService = this.taService;
             state += 113;
             index = state % 128;
-            int parity = state % 2;
-            return taService;
+            return this.taService;
         }
         try {
             throw null;
@@ -118,7 +114,6 @@ public class Client {
     public void setConfigurationData(ConfigurationData configurationData) {
         int step = counter + 111;
         int state = index = step % 128;
-        int parity = step % 2;
         this.configurationData = configurationData;
         int nextStep = state + 121;
         counter = nextStep % 128;
@@ -159,6 +154,5 @@ public class Client {
                 -1371663517 - TextUtils.getTrimmedLength("")).intern();
         int step = counter + 57;
         index = step % 128;
-        int parity = step % 2;
     }
 }

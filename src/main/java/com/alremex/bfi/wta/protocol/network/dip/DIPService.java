@@ -25,7 +25,6 @@ public class DIPService {
                 1 - Color.red(0)).intern();
         int i = branchSeed + 59;
         branchCounter = i % 128;
-        int parity = i % 2;
     }
 
     private Retrofit retrofit;
