@@ -17,8 +17,8 @@ import com.facebook.soloader.SoLoader;
 
 import java.util.List;
 
-import mobi.ixrito.mobile.a.DebugChecker;
-import mobi.ixrito.mobile.b.ReactPackageProvider;
+import mobi.ixrito.mobile.util.DebugChecker;
+import mobi.ixrito.mobile.react.ReactPackageProvider;
 
 public class MainApplication extends MultiDexApplication implements ReactApplication {
 

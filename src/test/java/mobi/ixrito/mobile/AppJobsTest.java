@@ -20,7 +20,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import java.util.List;
 import java.util.Map;
 
-import mobi.ixrito.mobile.b.ReactPackageProvider;
+import mobi.ixrito.mobile.react.ReactPackageProvider;
 import mobi.ixrito.mobile.react.modules.SGDeviceInfo;
 import mobi.ixrito.mobile.react.modules.SessionCookieRemoverModule;
 import mobi.ixrito.mobile.react.modules.profiles.ProfileModule;

@@ -13,7 +13,7 @@ import com.facebook.react.bridge.NativeModule;
 
 import java.util.Map;
 
-import mobi.ixrito.mobile.a.DebugChecker;
+import mobi.ixrito.mobile.util.DebugChecker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

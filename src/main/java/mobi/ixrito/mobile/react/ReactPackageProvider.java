@@ -1,4 +1,4 @@
-package mobi.ixrito.mobile.b;
+package mobi.ixrito.mobile.react;
 
 import com.facebook.react.ReactPackage;
 

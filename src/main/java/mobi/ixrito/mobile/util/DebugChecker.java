@@ -1,4 +1,4 @@
-package mobi.ixrito.mobile.a;
+package mobi.ixrito.mobile.util;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
