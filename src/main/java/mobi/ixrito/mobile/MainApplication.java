@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Process;
 import android.webkit.WebView;
 
+import com.facebook.common.logging.FLog;
 import com.facebook.react.PackageList;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
@@ -62,7 +63,7 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
 
     initializeFlipper(this, getReactNativeHost().getReactInstanceManager());
 
-    com.facebook.common.logging.FLog.setMinimumLoggingLevel(2);
+    FLog.setMinimumLoggingLevel(FLog.VERBOSE);
 
     if (DebugChecker.isDebuggable(this)) {
       WebView.setWebContentsDebuggingEnabled(true);

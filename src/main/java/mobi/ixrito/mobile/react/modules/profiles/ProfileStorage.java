@@ -20,7 +20,6 @@ public final class ProfileStorage {
     if (preferences == null) {
       return "[]";
     }
-    final String profilesJson = preferences.getString("com.ixrito.proent.androidapp.profiles", "[]");
-    return profilesJson;
+    return preferences.getString("com.ixrito.proent.androidapp.profiles", "[]");
   }
 }
