@@ -7,17 +7,17 @@ import com.facebook.react.bridge.ReactMethod;
 
 public class ProfileModule extends ReactContextBaseJavaModule {
 
-    private static String PROFILES_JSON;
+    private static String profilesJson;
     private static final String REACT_CLASS = "ProfileMigration";
 
     public ProfileModule(final ReactApplicationContext reactContext) {
         super(reactContext);
-        PROFILES_JSON = new ProfileStorage(reactContext).getProfilesJson();
+        profilesJson = new ProfileStorage(reactContext).getProfilesJson();
     }
 
     @ReactMethod
     public void getOldProfiles(final Promise promise) {
-        promise.resolve(PROFILES_JSON);
+        promise.resolve(profilesJson);
     }
 
     @Override
