@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Process;
 import android.webkit.WebView;
 
+import com.facebook.common.logging.FLog;
 import com.facebook.react.PackageList;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
@@ -17,8 +18,8 @@ import com.facebook.soloader.SoLoader;
 
 import java.util.List;
 
-import mobi.ixrito.mobile.a.DebugChecker;
-import mobi.ixrito.mobile.b.ReactPackageProvider;
+import mobi.ixrito.mobile.util.DebugChecker;
+import mobi.ixrito.mobile.react.ReactPackageProvider;
 
 public class MainApplication extends MultiDexApplication implements ReactApplication {
 
@@ -62,7 +63,7 @@ public class MainApplication extends MultiDexApplication implements ReactApplica
 
     initializeFlipper(this, getReactNativeHost().getReactInstanceManager());
 
-    com.facebook.common.logging.FLog.setMinimumLoggingLevel(2);
+    FLog.setMinimumLoggingLevel(FLog.VERBOSE);
 
     if (DebugChecker.isDebuggable(this)) {
       WebView.setWebContentsDebuggingEnabled(true);
