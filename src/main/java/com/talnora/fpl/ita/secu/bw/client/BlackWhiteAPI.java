@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.IBinder;
 
+import com.getkeepsafe.relinker.ReLinker;
 import com.talnora.fpl.ita.secu.bw.client.channel.HandshakeChannel;
 import com.talnora.fpl.ita.secu.bw.client.channel.exceptions.SecureChannelException;
 import com.talnora.fpl.ita.secu.bw.client.channel.keys.KeyBundle;
@@ -335,7 +336,7 @@ public final class BlackWhiteAPI extends umd {
 		} else if (isLoaded()) {
 			throw new BlackAndWhiteAlreadyLoadedException(log);
 		} else {
-			c.f.a.c_2.a(context, "bw-api-client-android");
+			ReLinker.loadLibrary(context, "bw-api-client-android");
 			log.info("Native Lib loaded with Relinker");
 			internalState = BWState.LOADED;
 			// Binding starts only after the state is LOADED; the service answer arrives later on
