@@ -118,12 +118,10 @@ public final class BlackWhiteAPI extends umd {
 		// The session is created lazily under the class lock, so every caller gets the same
 		// CryptoKeyProvider.
 		requireInitialized();
-		KeyFactory ses = session;
-		if (ses == null) {
-			ses = new CryptoKeyProvider();
-			session = ses;
+		if (session == null) {
+			session = new CryptoKeyProvider();
 		}
-		return ses;
+		return session;
 	}
 
 	/** Utility function to extract the CPU architecture from a device. */
@@ -350,9 +348,7 @@ public final class BlackWhiteAPI extends umd {
 	 * Binds {@link IsolatedService} and passes the value it reports to {@link TRCUtils}.
 	 */
 	public static void bindIsolatedService(final Context context) {
-	    final CounterService[] serviceBinding = new CounterService[1];
-
-	    ServiceConnection mConnection = new ServiceConnection() {
+	    ServiceConnection connection = new ServiceConnection() {
 
 	        public void onServiceConnected(ComponentName className,
 	                IBinder service) {
@@ -361,12 +357,12 @@ public final class BlackWhiteAPI extends umd {
 	            // interact with the service. We are communicating with our
 	            // service through an IDL interface, so get a client-side
 	            // representation of that from the raw service object.
-	            serviceBinding[0] = CounterService.Stub.asInterface(service);
+	            CounterService counterService = CounterService.Stub.asInterface(service);
 	            // The error constant is the default, so a remote failure still gives TRCUtils a
 	            // value.
 	            int value = TRCUtils.BW_RANDOM_GENERATOR__MAGISK_HIDE_STATUS__ERROR;
 	            try {
-					value = serviceBinding[0].getValue();
+					value = counterService.getValue();
 	            } catch (Exception ignore) {
 				}
 				TRCUtils.setMres(value);
@@ -382,7 +378,7 @@ public final class BlackWhiteAPI extends umd {
 	   	intent.putExtra("isolatedServiceStrings", TRCUtils.getIsolatedServiceStrings());
 
 	    // here we call bindService
-	    context.bindService(intent, mConnection,
+	    context.bindService(intent, connection,
 		       Context.BIND_AUTO_CREATE);
 	}
 }

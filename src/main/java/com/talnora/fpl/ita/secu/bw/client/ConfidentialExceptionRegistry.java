@@ -11,7 +11,6 @@ public class ConfidentialExceptionRegistry extends PoolExceptionBridge {
      * a Java exception.
      */
     public static void registerPoolExceptions() {
-        Class<ConfidentialDataPoolException> exceptionClass = ConfidentialDataPoolException.class;
-        PoolExceptionBridge.registerExceptions(exceptionClass, null, 1L, null, null, null);
+        PoolExceptionBridge.registerExceptions(ConfidentialDataPoolException.class, null, 1L, null, null, null);
     }
 }

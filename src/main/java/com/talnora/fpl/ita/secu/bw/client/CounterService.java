@@ -79,8 +79,7 @@ public interface CounterService extends IInterface {
                     // Rethrows an exception sent back by the remote side before the result is
                     // read.
                     reply.readException();
-                    int result = reply.readInt();
-                    return result;
+                    return reply.readInt();
                 } finally {
                     reply.recycle();
                     data.recycle();

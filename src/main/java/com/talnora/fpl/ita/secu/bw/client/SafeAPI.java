@@ -236,10 +236,10 @@ public final class SafeAPI extends hxu implements Safe2 {
 
 	private void firePropertyChange(Object source, String propName, String oldValue, String newValue) {
 		// Listeners are notified synchronously in insertion order on the calling thread.
-		Iterator<PropertyChangeListener> temp = listeners.iterator();
+		Iterator<PropertyChangeListener> iterator = listeners.iterator();
 
-		while (temp.hasNext()) {
-			((PropertyChangeListener) temp.next())
+		while (iterator.hasNext()) {
+			iterator.next()
 					.propertyChange(new PropertyChangeEvent(this, propName, oldValue, newValue));
 		}
 	}

@@ -21,8 +21,7 @@ public class SecureChannelFactory {
         // Rejects a null bundle before any native channel is created.
         Preconditions.requireNonNull("secureChannelParameters", bundle);
         // Channels built here are always of type MASTER.
-        HandshakeChannel channel = new CallbackSecureChannel(bundle, ChannelType.MASTER);
-        return channel;
+        return new CallbackSecureChannel(bundle, ChannelType.MASTER);
     }
 
 }

@@ -48,7 +48,7 @@ public class KeyBundle {
 			byte[] parameterSet = null;
 			if (entry.getValue() != null) {
 				// Encoding stops at the first failing entry and the partial map is discarded.
-				parameterSet = (entry.getValue().encode());
+				parameterSet = entry.getValue().encode();
 			}
 			result.put(id,parameterSet);
 		}

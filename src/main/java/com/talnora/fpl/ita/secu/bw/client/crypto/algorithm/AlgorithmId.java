@@ -67,9 +67,7 @@ public enum AlgorithmId {
      */
     public String getFullName() {
 
-        StringBuilder buffer = new StringBuilder();
-        buffer.append(id);
-        return buffer.toString();
+        return String.valueOf(id);
     }
 
     public byte getId() {

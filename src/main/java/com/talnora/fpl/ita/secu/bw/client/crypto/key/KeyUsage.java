@@ -17,9 +17,7 @@ public enum KeyUsage {
   }
 
   public static long getMask(KeyUsage type) {
-    // The "| 0" has no effect; the byte is only widened. All ids here are positive, so there is no
-    // sign extension.
-    return type.getId() | 0;
+    return type.getId();
   }
 
   /**
