@@ -48,7 +48,7 @@ public final class SafeAPI extends hxu implements Safe2 {
 	private KeyStoreHandler storage;
 
 	private Exception lastError;
-	private SafeType identity;
+	private SafeType safeType;
 	private IPanicManager panicManager;
 
 	/**
@@ -70,7 +70,7 @@ public final class SafeAPI extends hxu implements Safe2 {
 		listeners = new ArrayList<PropertyChangeListener>();
 
 		lastError = null;
-		identity = safeType;
+		this.safeType = safeType;
 		expiry = null;
 
 		if (alias == null || alias.isEmpty()) {
@@ -212,13 +212,13 @@ public final class SafeAPI extends hxu implements Safe2 {
 			} else {
 				// Passes the first public method of IPanicManager, which native code uses to call
 				// back into internalPanic.
-				final Method closePanicMethod = IPanicManager.class.getMethods()[0];
+				final Method panicMethod = IPanicManager.class.getMethods()[0];
 
 				// Creation and the follow-up native call happen under one lock so no other native
 				// Safe call runs between them.
 				synchronized (BlackWhiteAPI.lock) {
-					this.nativeHandle = hxu.rxd(storage.getAlias(), panicManager, identity
-							.getId(), closePanicMethod, 1,
+					this.nativeHandle = hxu.rxd(storage.getAlias(), panicManager, safeType
+							.getId(), panicMethod, 1,
 							1, 1, null, 1, 1);
 					hxu.llk(this.nativeHandle, true, 1, true, 1, null,
 							1, true, 1);

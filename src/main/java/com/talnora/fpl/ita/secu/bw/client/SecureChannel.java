@@ -33,9 +33,9 @@ public class SecureChannel extends NativeSecureChannel implements CipherChannel 
         }
     }
 
-    public static void importKeys(KeyBundle keysById, byte[] keysData) throws EncodingException, InvalidArgumentException, ChannelStateException {
+    public static void importKeys(KeyBundle bundle, byte[] keysData) throws EncodingException, InvalidArgumentException, ChannelStateException {
         // Unlike the instance methods, this call does not take BlackWhiteAPI.lock.
-        NativeSecureChannel.nativeLoadKeys(keysById.getKeysById(), keysData, 1L, true, true, true, 1L, 1, null, 1L, null);
+        NativeSecureChannel.nativeLoadKeys(bundle.getKeysById(), keysData, 1L, true, true, true, 1L, 1, null, 1L, null);
     }
 
     /**

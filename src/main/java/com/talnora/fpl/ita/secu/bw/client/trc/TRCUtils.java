@@ -83,10 +83,10 @@ public class TRCUtils {
                 unregisterListener();
             }
             int sensorType = event.sensor.getType();
-            PanicRegistry pr = null;
+            PanicRegistry registry = null;
             try {
-                pr = BlackWhiteAPI.getInfo();
-            } catch (BlackAndWhitePanicModeException | BlackAndWhiteNotInitializedException bawpme) {
+                registry = BlackWhiteAPI.getInfo();
+            } catch (BlackAndWhitePanicModeException | BlackAndWhiteNotInitializedException e) {
                 // While in panic mode or not initialized, the event is dropped, but listening
                 // continues.
                 return;
@@ -94,10 +94,10 @@ public class TRCUtils {
 
 
             if (sensorType == Sensor.TYPE_PROXIMITY && mProximity != null) {
-                pr.handleSensorAccuracy(event);
+                registry.handleSensorAccuracy(event);
                 proximityValueRetrieved = true;
             } else if (sensorType == Sensor.TYPE_ACCELEROMETER || (sensorType == Sensor.TYPE_MAGNETIC_FIELD && magneticField != null && accelerometer != null)) {
-                pr.handleSensorEvent(event);
+                registry.handleSensorEvent(event);
                 if (sensorType == Sensor.TYPE_ACCELEROMETER) {
                     accelerometerValueRetrieved = true;
                 } else {

@@ -15,7 +15,7 @@ public class InvalidArgumentException extends SecureChannelException
     /**
      * Takes a complete message, used as is with no prefix.
      */
-    public InvalidArgumentException(String severCheckErrorMessage) {
-        super(severCheckErrorMessage);
+    public InvalidArgumentException(String message) {
+        super(message);
     }
 }

@@ -35,34 +35,34 @@ public class CryptoException extends BaseClientException  {
 
     /**
      * Initializes a new crypto exceptions
-     * @param m the message.
-     * @param l the logger.
+     * @param message the message.
+     * @param logger the logger.
      */
-    public CryptoException(TagLogger l, String m) {
-        super(m);
+    public CryptoException(TagLogger logger, String message) {
+        super(message);
         // Logs at construction, with the exception itself attached, so the error is recorded even
-        // if no caller catches it; l must not be null.
-        l.error( m, this);
+        // if no caller catches it; logger must not be null.
+        logger.error( message, this);
     }
 
     /**
      * Initializes a new crypto exceptions
-     * @param m the message.
+     * @param message the message.
      */
-    public CryptoException(  String m) {
-        super(m);
-        NativeCryptoLogger.error( m, this);
+    public CryptoException(  String message) {
+        super(message);
+        NativeCryptoLogger.error( message, this);
     }
 
     /**
      * Initializes a new crypto exceptions
-     * @param m the message.
+     * @param message the message.
      * @param e the source exception.
-     * @param l the logger.
+     * @param logger the logger.
      */
-    public CryptoException(TagLogger l, String m, Exception e) {
-        super( m, e);
-        l.error( m, this);
+    public CryptoException(TagLogger logger, String message, Exception e) {
+        super( message, e);
+        logger.error( message, this);
     }
 
 

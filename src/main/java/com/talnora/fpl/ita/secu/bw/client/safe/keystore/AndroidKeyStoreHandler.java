@@ -151,7 +151,7 @@ public class AndroidKeyStoreHandler implements KeyStoreHandler {
         try {
             // The keystore is not loaded here. The AndroidKeyStore provider persists the generated
             // pair under the alias, replacing any existing entry.
-            KeyPairGenerator spec = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore");
+            KeyPairGenerator generator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore");
 
             // Start is backdated one day. End is one day back plus two years, so the key expires
             // about two years after generation. For example, generation on the 10th gives an end
@@ -166,7 +166,7 @@ public class AndroidKeyStoreHandler implements KeyStoreHandler {
             // PKCS#1 padding. Older versions need KeyPairGeneratorSpec, which requires a Context
             // and an explicit subject, serial number and validity.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                spec.initialize(new KeyGenParameterSpec.Builder(
+                generator.initialize(new KeyGenParameterSpec.Builder(
                         alias,
                         KeyProperties.PURPOSE_SIGN | KeyProperties.PURPOSE_VERIFY)
                         .setDigests(KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_SHA512)
@@ -175,7 +175,7 @@ public class AndroidKeyStoreHandler implements KeyStoreHandler {
                         .setCertificateNotAfter(end.getTime())
                         .build());
             } else {
-                spec.initialize(new KeyPairGeneratorSpec.Builder(context)
+                generator.initialize(new KeyPairGeneratorSpec.Builder(context)
                         .setAlias(alias)
                         .setSubject(new X500Principal("CN=Sample Name, O=Android Authority"))
                         .setSerialNumber(BigInteger.ONE)
@@ -185,7 +185,7 @@ public class AndroidKeyStoreHandler implements KeyStoreHandler {
             }
             // Only these checked exceptions and IllegalStateException are translated. Other
             // runtime failures propagate unchanged.
-            spec.generateKeyPair();
+            generator.generateKeyPair();
         } catch (IllegalStateException e) {
             // throw if the keystore instance is unavailable
             throw new SafeUnavailableException();
@@ -253,13 +253,13 @@ public class AndroidKeyStoreHandler implements KeyStoreHandler {
     public void generateKeyWithExpiry(Calendar end) throws SafeUnavailableException, SafeKeystoreException {
         String operation = "GENERATE_KEYPAIR";
         try {
-            KeyPairGenerator spec = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore");
+            KeyPairGenerator generator = KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore");
 
             Calendar start = Calendar.getInstance();
             start.add(Calendar.DAY_OF_MONTH, -1);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                spec.initialize(new KeyGenParameterSpec.Builder(
+                generator.initialize(new KeyGenParameterSpec.Builder(
                         alias,
                         KeyProperties.PURPOSE_SIGN | KeyProperties.PURPOSE_VERIFY)
                         .setDigests(KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_SHA512)
@@ -268,7 +268,7 @@ public class AndroidKeyStoreHandler implements KeyStoreHandler {
                         .setCertificateNotAfter(end.getTime())
                         .build());
             } else {
-                spec.initialize(new KeyPairGeneratorSpec.Builder(context)
+                generator.initialize(new KeyPairGeneratorSpec.Builder(context)
                         .setAlias(alias)
                         .setSubject(new X500Principal("CN=Sample Name, O=Android Authority"))
                         .setSerialNumber(BigInteger.ONE)
@@ -276,7 +276,7 @@ public class AndroidKeyStoreHandler implements KeyStoreHandler {
                         .setEndDate(end.getTime())
                         .build());
             }
-            spec.generateKeyPair();
+            generator.generateKeyPair();
         } catch (IllegalStateException e) {
             // throw if the keystore instance is unavailable
             throw new SafeUnavailableException();
