@@ -4,7 +4,7 @@
 package mat;
 
 public class PoolExceptionBridge {
-  public static void registerExceptions(Class<?> type0, byte[] data1, long value2, byte[] data3, byte[] data4,
-      byte[] data5) {
+  public static void registerExceptions(Class<?> exceptionClass, byte[] data1, long value2, byte[] data3,
+      byte[] data4, byte[] data5) {
   }
 }

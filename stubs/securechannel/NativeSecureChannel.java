@@ -49,13 +49,13 @@ public class NativeSecureChannel {
     suiteKey(bundle.getKeysById());
   }
 
-  protected static long nativeCreate(Map<Integer, byte[]> keysById, byte[] configuration, int channelType,
+  protected static long nativeCreate(Map<Integer, byte[]> keysById, byte[] context, int channelType,
       byte[] data3, boolean flag4, int number5, long value6, long value7, byte[] data8, byte[] data9, int number10) {
     byte[] key = suiteKey(keysById);
     if (channelType != 0 && channelType != 1) {
       throw Library.throwNew(errors[INTERNAL], "the secure channel type " + channelType + " is not supported");
     }
-    byte[] keys = kdf2(key, configuration, 128);
+    byte[] keys = kdf2(key, context, 128);
     // MASTER sends with keys 0 and 1 and receives with 2 and 3; SLAVE the reverse.
     int send = channelType == 1 ? 0 : 64;
     int receive = 64 - send;
