@@ -171,10 +171,9 @@ public final class BlackWhiteAPI extends umd {
 	throws BlackAndWhitePanicModeException, BlackAndWhiteNotInitializedException,
 		       SafeIllegalOperationException {
 		requireInitialized();
-		final SafeAPI safe;
 		// A null expiry date means the key gets no explicit expiry, so the constructor never
 		// throws for the expiry check here.
-		safe = new SafeAPI(appContext, safeType, null, safeAlias);
+		final SafeAPI safe = new SafeAPI(appContext, safeType, null, safeAlias);
 
 		// The listener is called on this thread before the Safe is returned, so callbacks see the
 		// same object the caller receives. INITIALIZED is reported as not ready because activation

@@ -31,8 +31,7 @@ public class CallbackSecureChannel extends SecureChannel implements HandshakeCha
                     listener.onReady();
                 }
             } else {
-                InternalException ex = new InternalException("the secure channel state is neither READY nor IS_WAITING");
-                listener.onError(ex);
+                listener.onError(new InternalException("the secure channel state is neither READY nor IS_WAITING"));
             }
         } catch (SecureBaseException e) {
             listener.onError(e);

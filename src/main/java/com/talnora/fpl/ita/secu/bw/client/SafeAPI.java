@@ -71,7 +71,6 @@ public final class SafeAPI extends hxu implements Safe2 {
 
 		lastError = null;
 		this.safeType = safeType;
-		expiry = null;
 
 		if (alias == null || alias.isEmpty()) {
 			storage = new AndroidKeyStoreHandler(context);
