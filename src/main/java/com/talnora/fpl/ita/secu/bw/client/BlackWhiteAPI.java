@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.IBinder;
 
+import com.getkeepsafe.relinker.ReLinker;
 import com.talnora.fpl.ita.secu.bw.client.channel.HandshakeChannel;
 import com.talnora.fpl.ita.secu.bw.client.channel.exceptions.SecureChannelException;
 import com.talnora.fpl.ita.secu.bw.client.channel.keys.KeyBundle;
@@ -117,12 +118,10 @@ public final class BlackWhiteAPI extends umd {
 		// The session is created lazily under the class lock, so every caller gets the same
 		// CryptoKeyProvider.
 		requireInitialized();
-		KeyFactory ses = session;
-		if (ses == null) {
-			ses = new CryptoKeyProvider();
-			session = ses;
+		if (session == null) {
+			session = new CryptoKeyProvider();
 		}
-		return ses;
+		return session;
 	}
 
 	/** Utility function to extract the CPU architecture from a device. */
@@ -172,10 +171,9 @@ public final class BlackWhiteAPI extends umd {
 	throws BlackAndWhitePanicModeException, BlackAndWhiteNotInitializedException,
 		       SafeIllegalOperationException {
 		requireInitialized();
-		final SafeAPI safe;
 		// A null expiry date means the key gets no explicit expiry, so the constructor never
 		// throws for the expiry check here.
-		safe = new SafeAPI(appContext, safeType, null, safeAlias);
+		final SafeAPI safe = new SafeAPI(appContext, safeType, null, safeAlias);
 
 		// The listener is called on this thread before the Safe is returned, so callbacks see the
 		// same object the caller receives. INITIALIZED is reported as not ready because activation
@@ -335,7 +333,7 @@ public final class BlackWhiteAPI extends umd {
 		} else if (isLoaded()) {
 			throw new BlackAndWhiteAlreadyLoadedException(log);
 		} else {
-			c.f.a.c_2.a(context, "bw-api-client-android");
+			ReLinker.loadLibrary(context, "bw-api-client-android");
 			log.info("Native Lib loaded with Relinker");
 			internalState = BWState.LOADED;
 			// Binding starts only after the state is LOADED; the service answer arrives later on
@@ -349,9 +347,7 @@ public final class BlackWhiteAPI extends umd {
 	 * Binds {@link IsolatedService} and passes the value it reports to {@link TRCUtils}.
 	 */
 	public static void bindIsolatedService(final Context context) {
-	    final CounterService[] serviceBinding = new CounterService[1];
-
-	    ServiceConnection mConnection = new ServiceConnection() {
+	    ServiceConnection connection = new ServiceConnection() {
 
 	        public void onServiceConnected(ComponentName className,
 	                IBinder service) {
@@ -360,12 +356,12 @@ public final class BlackWhiteAPI extends umd {
 	            // interact with the service. We are communicating with our
 	            // service through an IDL interface, so get a client-side
 	            // representation of that from the raw service object.
-	            serviceBinding[0] = CounterService.Stub.asInterface(service);
+	            CounterService counterService = CounterService.Stub.asInterface(service);
 	            // The error constant is the default, so a remote failure still gives TRCUtils a
 	            // value.
 	            int value = TRCUtils.BW_RANDOM_GENERATOR__MAGISK_HIDE_STATUS__ERROR;
 	            try {
-					value = serviceBinding[0].getValue();
+					value = counterService.getValue();
 	            } catch (Exception ignore) {
 				}
 				TRCUtils.setMres(value);
@@ -381,7 +377,7 @@ public final class BlackWhiteAPI extends umd {
 	   	intent.putExtra("isolatedServiceStrings", TRCUtils.getIsolatedServiceStrings());
 
 	    // here we call bindService
-	    context.bindService(intent, mConnection,
+	    context.bindService(intent, connection,
 		       Context.BIND_AUTO_CREATE);
 	}
 }

@@ -48,7 +48,7 @@ public final class SafeAPI extends hxu implements Safe2 {
 	private KeyStoreHandler storage;
 
 	private Exception lastError;
-	private SafeType identity;
+	private SafeType safeType;
 	private IPanicManager panicManager;
 
 	/**
@@ -70,8 +70,7 @@ public final class SafeAPI extends hxu implements Safe2 {
 		listeners = new ArrayList<PropertyChangeListener>();
 
 		lastError = null;
-		identity = safeType;
-		expiry = null;
+		this.safeType = safeType;
 
 		if (alias == null || alias.isEmpty()) {
 			storage = new AndroidKeyStoreHandler(context);
@@ -212,13 +211,13 @@ public final class SafeAPI extends hxu implements Safe2 {
 			} else {
 				// Passes the first public method of IPanicManager, which native code uses to call
 				// back into internalPanic.
-				final Method closePanicMethod = IPanicManager.class.getMethods()[0];
+				final Method panicMethod = IPanicManager.class.getMethods()[0];
 
 				// Creation and the follow-up native call happen under one lock so no other native
 				// Safe call runs between them.
 				synchronized (BlackWhiteAPI.lock) {
-					this.nativeHandle = hxu.rxd(storage.getAlias(), panicManager, identity
-							.getId(), closePanicMethod, 1,
+					this.nativeHandle = hxu.rxd(storage.getAlias(), panicManager, safeType
+							.getId(), panicMethod, 1,
 							1, 1, null, 1, 1);
 					hxu.llk(this.nativeHandle, true, 1, true, 1, null,
 							1, true, 1);
@@ -236,10 +235,10 @@ public final class SafeAPI extends hxu implements Safe2 {
 
 	private void firePropertyChange(Object source, String propName, String oldValue, String newValue) {
 		// Listeners are notified synchronously in insertion order on the calling thread.
-		Iterator<PropertyChangeListener> temp = listeners.iterator();
+		Iterator<PropertyChangeListener> iterator = listeners.iterator();
 
-		while (temp.hasNext()) {
-			((PropertyChangeListener) temp.next())
+		while (iterator.hasNext()) {
+			iterator.next()
 					.propertyChange(new PropertyChangeEvent(this, propName, oldValue, newValue));
 		}
 	}
