@@ -71,6 +71,7 @@ public final class SafeAPI extends hxu implements Safe2 {
 
 		lastError = null;
 		this.safeType = safeType;
+		expiry = null;
 
 		if (alias == null || alias.isEmpty()) {
 			storage = new AndroidKeyStoreHandler(context);
