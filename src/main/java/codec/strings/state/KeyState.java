@@ -1,4 +1,4 @@
-package c.c.a;
+package codec.strings.state;
 
 /**
  * Shared state of the string decoders that lock on it.

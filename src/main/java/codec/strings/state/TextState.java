@@ -1,12 +1,13 @@
-package c.c.a;
+package codec.strings.state;
 
 /**
  * Shared state of the string decoders that lock on it.
  */
-public final class DecoderState {
+public final class TextState {
 
     public static final Object lock = new Object();
     public static int index;
+    public static int pos;
     public static char current;
-    public static int shift;
+    public static char previous;
 }

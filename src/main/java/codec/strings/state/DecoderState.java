@@ -1,10 +1,12 @@
-package c.c.a;
+package codec.strings.state;
 
 /**
  * Shared state of the string decoders that lock on it.
  */
-public final class PinState {
+public final class DecoderState {
 
     public static final Object lock = new Object();
     public static int index;
+    public static char current;
+    public static int shift;
 }
