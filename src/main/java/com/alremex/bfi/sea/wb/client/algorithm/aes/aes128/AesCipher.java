@@ -13,21 +13,21 @@ import java.io.RandomAccessFile;
  * <p>
  * Layout of the tables file, one table after the other:
  * <ul>
- * <li>type I, {@link #lbnfcT1S} bytes: 16 tables of 256 bytes for the last round, the round
+ * <li>type I, {@link #TYPE_I_TABLES_SIZE} bytes: 16 tables of 256 bytes for the last round, the round
  * key, S-box and last round key merged;</li>
- * <li>type II, {@link #lbfcnT2S} bytes: 9 rounds x 16 tables of 256 x 4 bytes, the round key,
- * S-box and MixColumns column of each state byte ({@link lbnfcLT2});</li>
+ * <li>type II, {@link #TYPE_II_TABLES_SIZE} bytes: 9 rounds x 16 tables of 256 x 4 bytes, the round key,
+ * S-box and MixColumns column of each state byte ({@link TypeIILookupTable});</li>
  * <li>type III, 9 x 16 tables of 256 x 4 bytes, the mixing bijection of each byte of a column
- * ({@link lbnfcLT3});</li>
+ * ({@link TypeIIILookupTable});</li>
  * <li>type IV, 9 rounds x 4 columns x 2 layers x 24 tables of 256 nibbles, the XOR of two nibbles
- * ({@link lbnfcLT4}).</li>
+ * ({@link TypeIVLookupTable}).</li>
  * </ul>
  * The data is ciphered block by block, 16 bytes at a time.
  */
 public class AesCipher {
 
-    public static final int lbnfcT1S = 16 * 256;
-    public static final int lbfcnT2S = 9 * 16 * 1024;
+    public static final int TYPE_I_TABLES_SIZE = 16 * 256;
+    public static final int TYPE_II_TABLES_SIZE = 9 * 16 * 1024;
 
     private static final int ROUNDS = 9;
     private static final int XOR_TABLES = 24;
@@ -61,24 +61,24 @@ public class AesCipher {
 
     private byte[] cipherBlock(RandomAccessFile raf, byte[] state) throws InvalidInputLengthException {
         for (int round = 0; round < ROUNDS; round++) {
-            state = TrnMgtil.shiftRows(state);
+            state = AesUtil.shiftRows(state);
             byte[] next = new byte[16];
             for (int col = 0; col < 4; col++) {
                 byte[][] words = new byte[4][];
                 for (int row = 0; row < 4; row++) {
                     int i = (col << 2) + row;
-                    words[row] = new lbnfcLT2(round * 16 + i).evaluate(raf, state[i]);
+                    words[row] = new TypeIILookupTable(round * 16 + i).evaluate(raf, state[i]);
                 }
                 byte[] mixed = xorWords(raf, words, ((round * 4 + col) * 2) * XOR_TABLES);
                 for (int row = 0; row < 4; row++) {
-                    words[row] = new lbnfcLT3(round * 16 + (col << 2) + row).evaluate(raf, mixed[row]);
+                    words[row] = new TypeIIILookupTable(round * 16 + (col << 2) + row).evaluate(raf, mixed[row]);
                 }
                 byte[] column = xorWords(raf, words, ((round * 4 + col) * 2 + 1) * XOR_TABLES);
                 System.arraycopy(column, 0, next, col << 2, 4);
             }
             state = next;
         }
-        state = TrnMgtil.shiftRows(state);
+        state = AesUtil.shiftRows(state);
         byte[] out = new byte[16];
         try {
             for (int i = 0; i < 16; i++) {
@@ -103,7 +103,7 @@ public class AesCipher {
                 int acc = (words[0][b] >> shift) & 0xf;
                 for (int w = 1; w < 4; w++) {
                     int input = (acc << 4) | ((words[w][b] >> shift) & 0xf);
-                    acc = new lbnfcLT4(table + w - 1).evaluate(raf, (byte) input)[0];
+                    acc = new TypeIVLookupTable(table + w - 1).evaluate(raf, (byte) input)[0];
                 }
                 out[b] |= (byte) (acc << shift);
             }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The white-box table readers (lbnfcLT2/LT3/LT4, TrnMgtil) through AesCipher.cipher. */
+/** The white-box table readers (TypeIILookupTable, TypeIIILookupTable, TypeIVLookupTable, AesUtil) through AesCipher.cipher. */
 @RunWith(RobolectricTestRunner.class)
 public class AesCipherTest {
   private static final byte[] KEY = "0123456789abcdef".getBytes();
@@ -38,7 +38,7 @@ public class AesCipherTest {
   @Test
   public void rejectsPartialBlocksAndMissingTables() throws Exception {
     File tables = WhiteBoxTables.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "wb.bin"), KEY);
-    // TrnMgtil.shiftRows refuses a 4-byte tail; the affixes of its message have empty tables, so only the length is left
+    // AesUtil.shiftRows refuses a 4-byte tail; the affixes of its message have empty tables, so only the length is left
     InvalidInputLengthException e = assertThrows(InvalidInputLengthException.class, () -> new AesCipher().cipher(new byte[20], tables));
     assertEquals("4", e.getMessage());
     assertThrows(FileNotFoundException.class, () -> new AesCipher().cipher(new byte[16], new File(tables.getParent(), "none")));

@@ -16,15 +16,15 @@ public final class WhiteBoxTables {
     int[] sbox = sbox();
     byte[][] k = expand(key, sbox);
     int[][] mc = {{2, 3, 1, 1}, {1, 2, 3, 1}, {1, 1, 2, 3}, {3, 1, 1, 2}};
-    byte[] out = new byte[AesCipher.lbnfcT1S + 2 * AesCipher.lbfcnT2S + 9 * 4 * 2 * 24 * 128];
+    byte[] out = new byte[AesCipher.TYPE_I_TABLES_SIZE + 2 * AesCipher.TYPE_II_TABLES_SIZE + 9 * 4 * 2 * 24 * 128];
     byte[] last = shiftRows(k[9]);
     for (int i = 0; i < 16; i++) {
       for (int x = 0; x < 256; x++) {
         out[(i << 8) + x] = (byte) (sbox[x ^ (last[i] & 0xff)] ^ k[10][i]);
       }
     }
-    int t2 = AesCipher.lbnfcT1S;
-    int t3 = t2 + AesCipher.lbfcnT2S;
+    int t2 = AesCipher.TYPE_I_TABLES_SIZE;
+    int t3 = t2 + AesCipher.TYPE_II_TABLES_SIZE;
     for (int r = 0; r < 9; r++) {
       byte[] rk = shiftRows(k[r]);
       for (int i = 0; i < 16; i++) {
@@ -37,7 +37,7 @@ public final class WhiteBoxTables {
         }
       }
     }
-    for (int t = t3 + AesCipher.lbfcnT2S; t < out.length; t += 128) {
+    for (int t = t3 + AesCipher.TYPE_II_TABLES_SIZE; t < out.length; t += 128) {
       for (int p = 0; p < 128; p++) {
         out[t + p] = (byte) ((xor(2 * p) << 4) | xor(2 * p + 1));
       }

@@ -7,9 +7,9 @@ import codec.strings.state.XorDecoderState;
 
 import com.alremex.bfi.sea.wb.client.InvalidInputLengthException;
 
-public class TrnMgtil
+public class AesUtil
 {
-    private TrnMgtil() {}
+    private AesUtil() {}
 
     private static final int AES128_LENGTH = 16;
 

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.charset.Charset;
 
-public class lbnfcLT3
+public class TypeIIILookupTable
 {
     private static final int LUT_TYPE3_SIZE = 1024;
     public static final int OUTPUT_SIZE = 32;
@@ -18,7 +18,7 @@ public class lbnfcLT3
     private static int state = 1;
     private static char[] table = {};
 
-    public lbnfcLT3(int lutIndex)
+    public TypeIIILookupTable(int lutIndex)
     {
         this.lutIndex = lutIndex;
     }
@@ -114,7 +114,7 @@ public class lbnfcLT3
         byte[] t2aut2Block = new byte[4];
         try
         {
-            rafT1LUT.seek(AesCipher.lbnfcT1S + AesCipher.lbfcnT2S + (lutIndex * LUT_TYPE3_SIZE));
+            rafT1LUT.seek(AesCipher.TYPE_I_TABLES_SIZE + AesCipher.TYPE_II_TABLES_SIZE + (lutIndex * LUT_TYPE3_SIZE));
             rafT1LUT.skipBytes((inputByte & 0xFF) << 2);
             rafT1LUT.read(t2aut2Block,  0, t2aut2Block.length);
         }

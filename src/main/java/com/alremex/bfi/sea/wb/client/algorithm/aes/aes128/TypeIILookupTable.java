@@ -10,7 +10,7 @@ import com.alremex.bfi.sea.wb.client.WBIOException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-public class lbnfcLT2
+public class TypeIILookupTable
 {
     private static final int LUT_TYPE2_SIZE = 1024;
     public static final int OUTPUT_SIZE = 32;
@@ -19,7 +19,7 @@ public class lbnfcLT2
     private static int counter = 1;
     private static int state;
 
-    public lbnfcLT2(int lutIndex)
+    public TypeIILookupTable(int lutIndex)
     {
         this.lutIndex = lutIndex;
     }
@@ -90,7 +90,7 @@ public class lbnfcLT2
         byte[] t1aut2Block = new byte[4];
         try
         {
-            rafT1LUT.seek(AesCipher.lbnfcT1S + (lutIndex * LUT_TYPE2_SIZE));
+            rafT1LUT.seek(AesCipher.TYPE_I_TABLES_SIZE + (lutIndex * LUT_TYPE2_SIZE));
             rafT1LUT.skipBytes((inputByte & 0xFF) << 2);
             rafT1LUT.read(t1aut2Block, 0, t1aut2Block.length);
         }

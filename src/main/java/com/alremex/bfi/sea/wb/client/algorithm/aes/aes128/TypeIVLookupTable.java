@@ -11,7 +11,7 @@ import com.alremex.bfi.sea.wb.client.WBIOException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-public class lbnfcLT4
+public class TypeIVLookupTable
 {
     private static final int LUT_4_SIZE = 128;
     protected int lutIndex;
@@ -22,7 +22,7 @@ public class lbnfcLT4
     private static char keyD = '\ue546';
     private static char keyE = '\ufc16';
 
-    public lbnfcLT4(int lutIndex)
+    public TypeIVLookupTable(int lutIndex)
     {
         this.lutIndex = lutIndex;
     }
@@ -73,7 +73,7 @@ public class lbnfcLT4
         byte[] t1aut3Block = new byte[maskVal];
         try
         {
-            rafT4LUT.seek(AesCipher.lbnfcT1S + AesCipher.lbfcnT2S + 147456 + (lutIndex * LUT_4_SIZE));
+            rafT4LUT.seek(AesCipher.TYPE_I_TABLES_SIZE + AesCipher.TYPE_II_TABLES_SIZE + 147456 + (lutIndex * LUT_4_SIZE));
             rafT4LUT.skipBytes((inputByte & 0xFF) / 2);
             int value = (byte) rafT4LUT.readByte();
             // two 4-bit entries per byte: even inputs use the high nibble
