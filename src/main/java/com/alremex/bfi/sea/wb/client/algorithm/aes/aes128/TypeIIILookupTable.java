@@ -93,7 +93,7 @@ public class TypeIIILookupTable
     }
 
     /**
-     * Evaluate t1aut2 lookup table
+     * Evaluates the type III lookup table
      *
      * @param rafT1LUT Lookup table file
      * @param inputByte Input byte
@@ -111,12 +111,12 @@ public class TypeIIILookupTable
             throw new MissingParameterException(transformChars(true, null, new int[] {}).intern());
         }
 
-        byte[] t2aut2Block = new byte[4];
+        byte[] entry = new byte[4];
         try
         {
             rafT1LUT.seek(AesCipher.TYPE_I_TABLES_SIZE + AesCipher.TYPE_II_TABLES_SIZE + (lutIndex * LUT_TYPE3_SIZE));
             rafT1LUT.skipBytes((inputByte & 0xFF) << 2);
-            rafT1LUT.read(t2aut2Block,  0, t2aut2Block.length);
+            rafT1LUT.read(entry,  0, entry.length);
         }
         catch (IOException e)
         {
@@ -128,7 +128,7 @@ public class TypeIIILookupTable
         {
             throw new NullPointerException();
         }
-        return t2aut2Block;
+        return entry;
     }
 
 }

@@ -15,7 +15,7 @@ public class TypeIILookupTable
     private static final int LUT_TYPE2_SIZE = 1024;
     public static final int OUTPUT_SIZE = 32;
     protected int lutIndex;
-    private static int[] fibo = {};
+    private static int[] keyTable = {};
     private static int counter = 1;
     private static int state;
 
@@ -28,22 +28,22 @@ public class TypeIILookupTable
     {
         synchronized (BlockDecoderState.lock)
         {
-            char[] t1aut2_input = new char[4];
-            char[] t1aut2_output = new char[block.length << 1];
-            int[] t1aut2_rounds = fibo.clone();
+            char[] chars = new char[4];
+            char[] decoded = new char[block.length << 1];
+            int[] keys = keyTable.clone();
             for (BlockDecoderState.index = 0; BlockDecoderState.index < block.length; BlockDecoderState.index += 2)
             {
-                t1aut2_input[0] = (char) (block[BlockDecoderState.index] >> 16);
-                t1aut2_input[1] = (char) (block[BlockDecoderState.index]);
-                t1aut2_input[2] = (char) (block[(BlockDecoderState.index + 1)] >> 16);
-                t1aut2_input[3] = (char) (block[(BlockDecoderState.index + 1)]);
-                BlockDecoderState.left = (t1aut2_input[0] << 16) + t1aut2_input[1];
-                BlockDecoderState.right = (t1aut2_input[2] << 16) + t1aut2_input[3];
+                chars[0] = (char) (block[BlockDecoderState.index] >> 16);
+                chars[1] = (char) (block[BlockDecoderState.index]);
+                chars[2] = (char) (block[(BlockDecoderState.index + 1)] >> 16);
+                chars[3] = (char) (block[(BlockDecoderState.index + 1)]);
+                BlockDecoderState.left = (chars[0] << 16) + chars[1];
+                BlockDecoderState.right = (chars[2] << 16) + chars[3];
 
-                BlockDecoderState.reorderKeys(t1aut2_rounds);
+                BlockDecoderState.reorderKeys(keys);
                 for (int i = 0; i < 16; i++)
                 {
-                    BlockDecoderState.left ^= t1aut2_rounds[i];
+                    BlockDecoderState.left ^= keys[i];
                     BlockDecoderState.right = BlockDecoderState.roundFunction(BlockDecoderState.left) ^ BlockDecoderState.right;
                     int temp = BlockDecoderState.left;
                     BlockDecoderState.left = BlockDecoderState.right;
@@ -54,25 +54,25 @@ public class TypeIILookupTable
                 BlockDecoderState.left = BlockDecoderState.right;
                 BlockDecoderState.right = temp;
 
-                BlockDecoderState.right ^= t1aut2_rounds[16];
-                BlockDecoderState.left ^= t1aut2_rounds[17];
-                t1aut2_input[0] = (char) (BlockDecoderState.left >>> 16);
-                t1aut2_input[1] = (char) (BlockDecoderState.left);
-                t1aut2_input[2] = (char) (BlockDecoderState.right >>> 16);
-                t1aut2_input[3] = (char) (BlockDecoderState.right);
+                BlockDecoderState.right ^= keys[16];
+                BlockDecoderState.left ^= keys[17];
+                chars[0] = (char) (BlockDecoderState.left >>> 16);
+                chars[1] = (char) (BlockDecoderState.left);
+                chars[2] = (char) (BlockDecoderState.right >>> 16);
+                chars[3] = (char) (BlockDecoderState.right);
 
-                BlockDecoderState.reorderKeys(t1aut2_rounds);
-                t1aut2_output[(BlockDecoderState.index << 1)] = t1aut2_input[0];
-                t1aut2_output[(BlockDecoderState.index << 1) + 1] = t1aut2_input[1];
-                t1aut2_output[(BlockDecoderState.index << 1) + 2] = t1aut2_input[2];
-                t1aut2_output[(BlockDecoderState.index << 1) + 3] = t1aut2_input[3];
+                BlockDecoderState.reorderKeys(keys);
+                decoded[(BlockDecoderState.index << 1)] = chars[0];
+                decoded[(BlockDecoderState.index << 1) + 1] = chars[1];
+                decoded[(BlockDecoderState.index << 1) + 2] = chars[2];
+                decoded[(BlockDecoderState.index << 1) + 3] = chars[3];
             }
-            return new String(t1aut2_output, 0, length);
+            return new String(decoded, 0, length);
         }
     }
 
     /**
-     * Evaluate t1aut2 lookup table
+     * Evaluates the type II lookup table
      *
      * @param rafT1LUT Lookup table file
      * @param inputByte Input byte
@@ -87,12 +87,12 @@ public class TypeIILookupTable
             throw new MissingParameterException(decodeBlocks(new int[] {}, (android.os.Process.myPid() >> 22) + 54).intern());
         }
 
-        byte[] t1aut2Block = new byte[4];
+        byte[] entry = new byte[4];
         try
         {
             rafT1LUT.seek(AesCipher.TYPE_I_TABLES_SIZE + (lutIndex * LUT_TYPE2_SIZE));
             rafT1LUT.skipBytes((inputByte & 0xFF) << 2);
-            rafT1LUT.read(t1aut2Block, 0, t1aut2Block.length);
+            rafT1LUT.read(entry, 0, entry.length);
         }
         catch (IOException e)
         {
@@ -104,6 +104,6 @@ public class TypeIILookupTable
         {
             throw new NullPointerException();
         }
-        return t1aut2Block;
+        return entry;
     }
 }

@@ -32,16 +32,16 @@ public class TypeIVLookupTable
         int DELTA = 40503; // TEA-style delta
         int ROUNDS_COUNT = 16; // rounds count
 
-        char[] t1aut3_input = input != null ? input.toCharArray() : null;
+        char[] chars = input != null ? input.toCharArray() : null;
 
         synchronized (TeaDecoderState.lock)
         {
-            char[] t1aut3_output = new char[t1aut3_input.length];
-            for (TeaDecoderState.index = 0; TeaDecoderState.index < t1aut3_input.length; TeaDecoderState.index += 2)
+            char[] decoded = new char[chars.length];
+            for (TeaDecoderState.index = 0; TeaDecoderState.index < chars.length; TeaDecoderState.index += 2)
             {
                 char[] s = new char[2];
-                s[0] = t1aut3_input[(TeaDecoderState.index)];
-                s[1] = t1aut3_input[(TeaDecoderState.index + 1)];
+                s[0] = chars[(TeaDecoderState.index)];
+                s[1] = chars[(TeaDecoderState.index + 1)];
                 int sum = 58224;
                 for (int i = 0; i < ROUNDS_COUNT; i++)
                 {
@@ -49,15 +49,15 @@ public class TypeIVLookupTable
                     s[0] -= (((s[1] << 4) + keyC) ^ (s[1] + sum) ^ ((s[1] >>> 5) + keyE));
                     sum -= DELTA;
                 }
-                t1aut3_output[TeaDecoderState.index] = s[0];
-                t1aut3_output[TeaDecoderState.index + 1] = s[1];
+                decoded[TeaDecoderState.index] = s[0];
+                decoded[TeaDecoderState.index + 1] = s[1];
             }
-            return new String(t1aut3_output, 0, length);
+            return new String(decoded, 0, length);
         }
     }
 
     /**
-     * Evaluate t1aut2 lookup table
+     * Evaluates the type IV lookup table
      *
      * @param rafT4LUT Lookup table file
      * @param inputByte Input byte
@@ -68,9 +68,8 @@ public class TypeIVLookupTable
         {
             throw new MissingParameterException(decryptPairs("", (ViewConfiguration.getPressedStateDuration() >> 16) + 54).intern());
         }
-        int maskVal = 1;
 
-        byte[] t1aut3Block = new byte[maskVal];
+        byte[] entry = new byte[1];
         try
         {
             rafT4LUT.seek(AesCipher.TYPE_I_TABLES_SIZE + AesCipher.TYPE_II_TABLES_SIZE + 147456 + (lutIndex * LUT_4_SIZE));
@@ -84,7 +83,7 @@ public class TypeIVLookupTable
                 value >>= 4;
             }
             value &= 0xf;
-            t1aut3Block[0] = (byte) value;
+            entry[0] = (byte) value;
         }
         catch (IOException e)
         {
@@ -96,6 +95,6 @@ public class TypeIVLookupTable
         {
             throw new NullPointerException();
         }
-        return t1aut3Block;
+        return entry;
     }
 }
