@@ -396,7 +396,7 @@ public class Serializer {
             int i = origCnt + 109;
             cnt = i % 128;
             int i1 = i % 2 == 0 ? 1 : 0;
-            SEAAuthData sEAAuthData = readFields(node, type, deserializationContext);
+            SEAAuthData authData = readFields(node, type, deserializationContext);
             if (i1 != 0) {
                 try {
                     int i2 = 71 / 0;
@@ -407,7 +407,7 @@ public class Serializer {
             int i2 = origCnt + 79;
             cnt = i2 % 128;
             int i3 = i2 % 2;
-            return sEAAuthData;
+            return authData;
         }
 
         @Override
@@ -415,11 +415,11 @@ public class Serializer {
             int i = origCnt + 41;
             cnt = i % 128;
             int i1 = i % 2 == 0 ? 0 : 1;
-            SEAAuthData sEAAuthData = (SEAAuthData) object;
+            SEAAuthData authData = (SEAAuthData) object;
             if (i1 != 0) {
-                return serialize(sEAAuthData, type, serializationContext);
+                return serialize(authData, type, serializationContext);
             }
-            serialize(sEAAuthData, type, serializationContext);
+            serialize(authData, type, serializationContext);
             try {
                 throw null;
             } catch (Throwable e) {
@@ -429,17 +429,17 @@ public class Serializer {
 
         public SEAAuthData readFields(JsonElement node, Type type, JsonDeserializationContext deserializationContext) throws JsonParseException {
             JsonObject jSONObjectNode = (JsonObject) node;
-            SEAAuthData sEAAuthData = new SEAAuthData();
+            SEAAuthData authData = new SEAAuthData();
             int i = Color.alpha(0) + 2;
             int i1 = 3 - Drawable.resolveOpacity(0, 0);
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            sEAAuthData.setPin(jSONObjectNode.get(decodeText("", false, i, i1,
+            authData.setPin(jSONObjectNode.get(decodeText("", false, i, i1,
                     (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 287).intern()).getAsString());
-            sEAAuthData.setAuthContext(setSerializeAuthContext(jSONObjectNode.get(decodeText("", false, 14 - View.combineMeasuredStates(0, 0), 14 - Color.red(0), 282 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()), deserializationContext));
+            authData.setAuthContext(setSerializeAuthContext(jSONObjectNode.get(decodeText("", false, 14 - View.combineMeasuredStates(0, 0), 14 - Color.red(0), 282 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern()), deserializationContext));
             int i2 = cnt + 51;
             origCnt = i2 % 128;
             if ((i2 % 2 != 0 ? 82 : 78) != 82) {
-                return sEAAuthData;
+                return authData;
             }
             try {
                 throw null;
@@ -448,7 +448,7 @@ public class Serializer {
             }
         }
 
-        public JsonElement serialize(SEAAuthData aEAAuthData, Type type, JsonSerializationContext serializationContext) {
+        public JsonElement serialize(SEAAuthData authData, Type type, JsonSerializationContext serializationContext) {
             JsonObject jSONObjectNode = new JsonObject();
             float minVolume = AudioTrack.getMinVolume();
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
@@ -457,14 +457,14 @@ public class Serializer {
                     11 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                     (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 14,
                     284 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern(),
-                    serializationContext.serialize(aEAAuthData.getContextualData()));
+                    serializationContext.serialize(authData.getContextualData()));
             float complexToFloat = TypedValue.complexToFloat(0);
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             float complexToFraction1 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             jSONObjectNode.add(decodeText("", false, 2 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                     (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 4,
                     (complexToFraction1 > 0.0F ? 1 : complexToFraction1 == 0.0F ? 0 : -1) + 287).intern(),
-                    serializationContext.serialize(aEAAuthData.getPin()));
+                    serializationContext.serialize(authData.getPin()));
             long packedPositionForChild1 = ExpandableListView.getPackedPositionForChild(0, 0);
             long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -472,7 +472,7 @@ public class Serializer {
                     13 - (packedPositionForChild1 < 0L ? -1 : packedPositionForChild1 == 0L ? 0 : 1),
                     15 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                     283 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)).intern(),
-                    getSerializeAuthContext(aEAAuthData.getAuthContext(), serializationContext));
+                    getSerializeAuthContext(authData.getAuthContext(), serializationContext));
             int i = cnt + 55;
             origCnt = i % 128;
             if ((i % 2 == 0 ? 1 : 0) == 1) {
@@ -527,18 +527,18 @@ public class Serializer {
             int i = cnt + 111;
             origCnt = i % 128;
             int i1 = i % 2;
-            SEASessionKeyData aEASessionKeyData = readFields(node, type, deserializationContext);
+            SEASessionKeyData sessionKeyData = readFields(node, type, deserializationContext);
             int i2 = cnt + 11;
             origCnt = i2 % 128;
             if ((i2 % 2 != 0 ? 10 : 16) != 16) {
                 try {
                     int i3 = 52 / 0;
-                    return aEASessionKeyData;
+                    return sessionKeyData;
                 } catch (Throwable e) {
                     throw e;
                 }
             }
-            return aEASessionKeyData;
+            return sessionKeyData;
         }
 
         @Override
@@ -559,18 +559,18 @@ public class Serializer {
 
         public SEASessionKeyData readFields(JsonElement node, Type type, JsonDeserializationContext deserializationContext) throws JsonParseException {
             JsonObject jSONObjectNode = (JsonObject) node;
-            SEASessionKeyData aEASessionKeyData = new SEASessionKeyData();
+            SEASessionKeyData sessionKeyData = new SEASessionKeyData();
             float length = PointF.length(0.0F, 0.0F);
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-            aEASessionKeyData.setParamInB64(jSONObjectNode.get(decodeText(10 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
+            sessionKeyData.setParamInB64(jSONObjectNode.get(decodeText(10 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                     "", true,
                     (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 7,
                     252 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern()).getAsString());
-            aEASessionKeyData.setSkeyInB64(jSONObjectNode.get(decodeText(8 - TextUtils.lastIndexOf("", '0', 0), "", false, (ViewConfiguration.getLongPressTimeout() >> 16) + 4, 253 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern()).getAsString());
+            sessionKeyData.setSkeyInB64(jSONObjectNode.get(decodeText(8 - TextUtils.lastIndexOf("", '0', 0), "", false, (ViewConfiguration.getLongPressTimeout() >> 16) + 4, 253 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern()).getAsString());
             int i = cnt + 71;
             origCnt = i % 128;
             if ((i % 2 == 0 ? 0 : 1) == 0) {
-                return aEASessionKeyData;
+                return sessionKeyData;
             }
             try {
                 throw null;
@@ -579,13 +579,13 @@ public class Serializer {
             }
         }
 
-        public JsonElement serialize(SEASessionKeyData aEASessionKeyData, Type type, JsonSerializationContext serializationContext) {
+        public JsonElement serialize(SEASessionKeyData sessionKeyData, Type type, JsonSerializationContext serializationContext) {
             JsonObject jSONObjectNode = new JsonObject();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             jSONObjectNode.add(decodeText((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 8,
                     "", false, View.resolveSizeAndState(0, 0, 0) + 4,
-                    Color.argb(0, 0, 0, 0) + 253).intern(), serializationContext.serialize(aEASessionKeyData.getSkeyInB64()));
-            jSONObjectNode.add(decodeText(10 - (ViewConfiguration.getLongPressTimeout() >> 16), "", true, 8 - View.getDefaultSize(0, 0), 252 - TextUtils.getCapsMode("", 0, 0)).intern(), serializationContext.serialize(aEASessionKeyData.getParamInB64()));
+                    Color.argb(0, 0, 0, 0) + 253).intern(), serializationContext.serialize(sessionKeyData.getSkeyInB64()));
+            jSONObjectNode.add(decodeText(10 - (ViewConfiguration.getLongPressTimeout() >> 16), "", true, 8 - View.getDefaultSize(0, 0), 252 - TextUtils.getCapsMode("", 0, 0)).intern(), serializationContext.serialize(sessionKeyData.getParamInB64()));
             int i = origCnt + 47;
             cnt = i % 128;
             int i1 = i % 2;
@@ -638,11 +638,11 @@ public class Serializer {
             int i = cnt + 101;
             origCnt = i % 128;
             int i1 = i % 2;
-            SEAChallengeKeyData aEAChallengeKeyData = readFields(node, type, deserializationContext);
+            SEAChallengeKeyData challengeKeyData = readFields(node, type, deserializationContext);
             int i2 = cnt + 63;
             origCnt = i2 % 128;
             if ((i2 % 2 != 0 ? 1 : 0) != 1) {
-                return aEAChallengeKeyData;
+                return challengeKeyData;
             }
             try {
                 throw null;
@@ -671,18 +671,18 @@ public class Serializer {
 
         public SEAChallengeKeyData readFields(JsonElement node, Type type, JsonDeserializationContext deserializationContext) throws JsonParseException {
             JsonObject jSONObjectNode = (JsonObject) node;
-            SEAChallengeKeyData aEAChallengeKeyData = new SEAChallengeKeyData();
-            aEAChallengeKeyData.setChallengeKeyInb64(jSONObjectNode.get(decodeText((char) (33903 - TextUtils.indexOf("", "", 0)), "", "", 1655209729 - android.os.Process.getGidForName(""), "").intern()).getAsString());
+            SEAChallengeKeyData challengeKeyData = new SEAChallengeKeyData();
+            challengeKeyData.setChallengeKeyInb64(jSONObjectNode.get(decodeText((char) (33903 - TextUtils.indexOf("", "", 0)), "", "", 1655209729 - android.os.Process.getGidForName(""), "").intern()).getAsString());
             int i = origCnt + 71;
             cnt = i % 128;
             int i1 = i % 2;
-            return aEAChallengeKeyData;
+            return challengeKeyData;
         }
 
-        public JsonElement serialize(SEAChallengeKeyData aEAChallengeKeyData, Type type, JsonSerializationContext serializationContext) {
+        public JsonElement serialize(SEAChallengeKeyData challengeKeyData, Type type, JsonSerializationContext serializationContext) {
             JsonObject jSONObjectNode = new JsonObject();
-            jSONObjectNode.add(decodeText((char) (33903 - KeyEvent.normalizeMetaState(0)), "", "", 1655209730 - KeyEvent.normalizeMetaState(0), "").intern(), serializationContext.serialize(aEAChallengeKeyData.getChallengeKeyInb64()));
-            jSONObjectNode.add(decodeText((char) ExpandableListView.getPackedPositionType(0L), "", "", Color.alpha(0), "").intern(), serializationContext.serialize(aEAChallengeKeyData.getParamInb64()));
+            jSONObjectNode.add(decodeText((char) (33903 - KeyEvent.normalizeMetaState(0)), "", "", 1655209730 - KeyEvent.normalizeMetaState(0), "").intern(), serializationContext.serialize(challengeKeyData.getChallengeKeyInb64()));
+            jSONObjectNode.add(decodeText((char) ExpandableListView.getPackedPositionType(0L), "", "", Color.alpha(0), "").intern(), serializationContext.serialize(challengeKeyData.getParamInb64()));
             int i = cnt + 9;
             origCnt = i % 128;
             int i1 = i % 2;
@@ -731,11 +731,11 @@ public class Serializer {
             int i = origCnt + 97;
             cnt = i % 128;
             int i1 = i % 2;
-            SEAUserData aEAUserData = readFields(node, type, deserializationContext);
+            SEAUserData userData = readFields(node, type, deserializationContext);
             int i2 = cnt + 69;
             origCnt = i2 % 128;
             if ((i2 % 2 != 0 ? 1 : 0) == 0) {
-                return aEAUserData;
+                return userData;
             }
             try {
                 throw null;
@@ -751,9 +751,9 @@ public class Serializer {
             int i1 = i % 2;
             int i2 = 0;
             int i3 = i1 == 0 ? 0 : 1;
-            SEAUserData aEAUserData = (SEAUserData) object;
+            SEAUserData userData = (SEAUserData) object;
             if (i3 == 1) {
-                JsonElement element = serialize(aEAUserData, type, serializationContext);
+                JsonElement element = serialize(userData, type, serializationContext);
                 int i4 = cnt + 3;
                 origCnt = i4 % 128;
                 if ((i4 % 2 == 0 ? 1 : i2) != 0) {
@@ -765,7 +765,7 @@ public class Serializer {
                     throw e;
                 }
             }
-            serialize(aEAUserData, type, serializationContext);
+            serialize(userData, type, serializationContext);
             try {
                 throw null;
             } catch (Throwable e) {
@@ -775,30 +775,30 @@ public class Serializer {
 
         public SEAUserData readFields(JsonElement node, Type type, JsonDeserializationContext deserializationContext) throws JsonParseException {
             JsonObject jSONObjectNode = (JsonObject) node;
-            SEAUserData aEAUserData = new SEAUserData();
+            SEAUserData userData = new SEAUserData();
             int i = TextUtils.indexOf("", "") + 8;
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            aEAUserData.setUserData(jSONObjectNode.get(decodeText(i, "", true,
+            userData.setUserData(jSONObjectNode.get(decodeText(i, "", true,
                     5 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                     180 - ExpandableListView.getPackedPositionType(0L)).intern()).getAsString());
-            aEAUserData.setUserDataName(jSONObjectNode.get(decodeText(12 - Color.alpha(0), "", false, 9 - TextUtils.indexOf("", '0'), 177 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern()).getAsString());
+            userData.setUserDataName(jSONObjectNode.get(decodeText(12 - Color.alpha(0), "", false, 9 - TextUtils.indexOf("", '0'), 177 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern()).getAsString());
             int i1 = cnt + 29;
             origCnt = i1 % 128;
             if ((i1 % 2 != 0 ? 0 : 1) != 0) {
-                return aEAUserData;
+                return userData;
             }
             try {
                 int i2 = 73 / 0;
-                return aEAUserData;
+                return userData;
             } catch (Throwable e) {
                 throw e;
             }
         }
 
-        public JsonElement serialize(SEAUserData aEAUserData, Type type, JsonSerializationContext serializationContext) {
+        public JsonElement serialize(SEAUserData userData, Type type, JsonSerializationContext serializationContext) {
             JsonObject jSONObjectNode = new JsonObject();
-            jSONObjectNode.add(decodeText(8 - KeyEvent.getDeadChar(0, 0), "", true, Color.rgb(0, 0, 0) + 16777220, 179 - TextUtils.indexOf("", '0')).intern(), serializationContext.serialize(aEAUserData.getUserData()));
-            jSONObjectNode.add(decodeText(12 - (android.os.Process.myPid() >> 22), "", false, TextUtils.getOffsetBefore("", 0) + 10, (ViewConfiguration.getScrollDefaultDelay() >> 16) + 177).intern(), serializationContext.serialize(aEAUserData.getUserDataName()));
+            jSONObjectNode.add(decodeText(8 - KeyEvent.getDeadChar(0, 0), "", true, Color.rgb(0, 0, 0) + 16777220, 179 - TextUtils.indexOf("", '0')).intern(), serializationContext.serialize(userData.getUserData()));
+            jSONObjectNode.add(decodeText(12 - (android.os.Process.myPid() >> 22), "", false, TextUtils.getOffsetBefore("", 0) + 10, (ViewConfiguration.getScrollDefaultDelay() >> 16) + 177).intern(), serializationContext.serialize(userData.getUserDataName()));
             int i = origCnt + 23;
             cnt = i % 128;
             int i1 = i % 2;
@@ -1133,9 +1133,9 @@ public class Serializer {
             return qrCodeContent;
         }
 
-        public JsonElement serialize(SEAQrCodeContent QrCodeContent, Type type, JsonSerializationContext serializationContext) {
+        public JsonElement serialize(SEAQrCodeContent qrCodeContent, Type type, JsonSerializationContext serializationContext) {
             JsonObject jSONObjectNode = new JsonObject();
-            jSONObjectNode.add(decodeText("", TextUtils.indexOf("", "", 0) + 3).intern(), serializationContext.serialize(QrCodeContent.getUrl()));
+            jSONObjectNode.add(decodeText("", TextUtils.indexOf("", "", 0) + 3).intern(), serializationContext.serialize(qrCodeContent.getUrl()));
             int i = cnt + 45;
             origCnt = i % 128;
             int i1 = i % 2;
@@ -1165,7 +1165,7 @@ public class Serializer {
             int i = cnt + 75;
             origCnt = i % 128;
             int i1 = i % 2 != 0 ? 6 : 57;
-            SEAPinData SEAPinData = readFields(node, type, deserializationContext);
+            SEAPinData pinData = readFields(node, type, deserializationContext);
             if (i1 != 57) {
                 try {
                     int i2 = 93 / 0;
@@ -1178,12 +1178,12 @@ public class Serializer {
             if ((i2 % 2 != 0 ? 15 : 20) != 20) {
                 try {
                     int i3 = 45 / 0;
-                    return SEAPinData;
+                    return pinData;
                 } catch (Throwable e) {
                     throw e;
                 }
             }
-            return SEAPinData;
+            return pinData;
         }
 
         @Override
@@ -1191,11 +1191,11 @@ public class Serializer {
             int i = origCnt + 103;
             cnt = i % 128;
             int i1 = i % 2 == 0 ? 0 : 1;
-            SEAPinData SEAPinData = (SEAPinData) object;
+            SEAPinData pinData = (SEAPinData) object;
             if (i1 != 0) {
-                return serialize(SEAPinData, type, serializationContext);
+                return serialize(pinData, type, serializationContext);
             }
-            serialize(SEAPinData, type, serializationContext);
+            serialize(pinData, type, serializationContext);
             try {
                 throw null;
             } catch (Throwable e) {
@@ -1205,21 +1205,21 @@ public class Serializer {
 
         public SEAPinData readFields(JsonElement node, Type type, JsonDeserializationContext deserializationContext) throws JsonParseException {
             JsonObject jSONObjectNode = (JsonObject) node;
-            SEAPinData SEAPinData = new SEAPinData();
+            SEAPinData pinData = new SEAPinData();
             int i = TextUtils.lastIndexOf("", '0') + 4;
             char c = (char) Color.blue(0);
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-            SEAPinData.setPin(jSONObjectNode.get(decodeText(i, c, 1 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1))
+            pinData.setPin(jSONObjectNode.get(decodeText(i, c, 1 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1))
                     .intern()).getAsString());
             int i1 = cnt + 37;
             origCnt = i1 % 128;
             int i2 = i1 % 2;
-            return SEAPinData;
+            return pinData;
         }
 
-        public JsonElement serialize(SEAPinData SEAPinData, Type type, JsonSerializationContext serializationContext) {
+        public JsonElement serialize(SEAPinData pinData, Type type, JsonSerializationContext serializationContext) {
             JsonObject jSONObjectNode = new JsonObject();
-            jSONObjectNode.add(decodeText(3 - ExpandableListView.getPackedPositionGroup(0L), (char) (ViewConfiguration.getJumpTapTimeout() >> 16), Color.blue(0)).intern(), serializationContext.serialize(SEAPinData.getPin()));
+            jSONObjectNode.add(decodeText(3 - ExpandableListView.getPackedPositionGroup(0L), (char) (ViewConfiguration.getJumpTapTimeout() >> 16), Color.blue(0)).intern(), serializationContext.serialize(pinData.getPin()));
             int i = cnt + 29;
             origCnt = i % 128;
             if ((i % 2 != 0 ? 64 : 65) != 64) {
