@@ -6,7 +6,6 @@ import com.alremex.bfi.wta.high.Wrapper;
 import com.alremex.bfi.wta.protocol.codeError.ReturnCodeSDK;
 import com.alremex.bfi.wta.protocol.common.SdkCommonResponse;
 import com.alremex.bfi.wta.protocol.common.SdkDataRequest;
-import com.alremex.bfi.wta.protocol.common.SdkRequest;
 import com.jalrino.sdk.json.ReactJsonConverter;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -125,11 +124,11 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
             // Each entry must be a map with "key" and "value" strings. An entry that fails part
             // way through leaves the earlier entries stored, and a repeat call is then skipped.
             ReadableMap header = headersArray.getMap(i);
-            SdkRequest<String> headerRequest = new SdkDataRequest();
+            SdkDataRequest headerRequest = new SdkDataRequest();
             FLog.i(TAG, "Setting header: " + header.getString("key"));
             headerRequest.setKey(header.getString("key"));
             headerRequest.setValue(header.getString("value"));
-            headers.add((SdkDataRequest) headerRequest);
+            headers.add(headerRequest);
         }
     }
 
@@ -172,10 +171,10 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
                 // Each type becomes its own "type" parameter, so repeated keys are expected. An
                 // empty array sends an empty list.
                 for (int i = 0; i < types.size(); i++) {
-                    SdkRequest<String> type = new SdkDataRequest();
+                    SdkDataRequest type = new SdkDataRequest();
                     type.setKey("type");
                     type.setValue(types.getString(i));
-                    parameters.add((SdkDataRequest) type);
+                    parameters.add(type);
                 }
                 SdkCommonResponse response = mWrapper.getTransactions(parameters);
                 resolvePromiseWithResponse(promise, response);
@@ -192,10 +191,10 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
                 applySdkHeaders();
                 ArrayList<SdkDataRequest> parameters = new ArrayList<SdkDataRequest>();
                 for (int i = 0; i < transactionIds.size(); i++) {
-                    SdkRequest<String> transactionId = new SdkDataRequest();
+                    SdkDataRequest transactionId = new SdkDataRequest();
                     transactionId.setKey("transactionId");
                     transactionId.setValue(transactionIds.getString(i));
-                    parameters.add((SdkDataRequest) transactionId);
+                    parameters.add(transactionId);
                 }
                 SdkCommonResponse response = mWrapper.getContexts(parameters);
                 resolvePromiseWithResponse(promise, response);
@@ -214,10 +213,10 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
                 // Each id is sent as a separate "contextId" entry, in the same order as the array;
                 // accept builds its list the same way.
                 for (int i = 0; i < contextIds.size(); i++) {
-                    SdkRequest<String> contextId = new SdkDataRequest();
+                    SdkDataRequest contextId = new SdkDataRequest();
                     contextId.setKey("contextId");
                     contextId.setValue(contextIds.getString(i));
-                    parameters.add((SdkDataRequest) contextId);
+                    parameters.add(contextId);
                 }
                 SdkCommonResponse response = mWrapper.refuse(parameters);
                 resolvePromiseWithResponse(promise, response);
@@ -234,10 +233,10 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
                 applySdkHeaders();
                 ArrayList<SdkDataRequest> parameters = new ArrayList<SdkDataRequest>();
                 for (int i = 0; i < contextIds.size(); i++) {
-                    SdkRequest<String> contextId = new SdkDataRequest();
+                    SdkDataRequest contextId = new SdkDataRequest();
                     contextId.setKey("contextId");
                     contextId.setValue(contextIds.getString(i));
-                    parameters.add((SdkDataRequest) contextId);
+                    parameters.add(contextId);
                 }
                 SdkCommonResponse response = mWrapper.accept(parameters);
                 resolvePromiseWithResponse(promise, response);
@@ -255,14 +254,14 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
                 // The parameters are always type and then detail, and both are sent even when
                 // null.
                 ArrayList<SdkDataRequest> parameters = new ArrayList<SdkDataRequest>();
-                SdkRequest<String> notifType = new SdkDataRequest();
+                SdkDataRequest notifType = new SdkDataRequest();
                 notifType.setKey("type");
                 notifType.setValue(type);
-                parameters.add((SdkDataRequest) notifType);
-                SdkRequest<String> notifDetail = new SdkDataRequest();
+                parameters.add(notifType);
+                SdkDataRequest notifDetail = new SdkDataRequest();
                 notifDetail.setKey("detail");
                 notifDetail.setValue(detail);
-                parameters.add((SdkDataRequest) notifDetail);
+                parameters.add(notifDetail);
                 SdkCommonResponse response = mWrapper.notify(parameters);
                 resolvePromiseWithResponse(promise, response);
             }
@@ -295,10 +294,10 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
                 for (int i = 0; i < pushData.size(); i++) {
                     ReadableMap data = pushData.getMap(i);
                     FLog.d(TAG, "pushActivationData:" + data.getString("key"));
-                    SdkRequest<String> pushDataRequest = new SdkDataRequest();
+                    SdkDataRequest pushDataRequest = new SdkDataRequest();
                     pushDataRequest.setKey(data.getString("key"));
                     pushDataRequest.setValue(data.getString("value"));
-                    parameters.add((SdkDataRequest) pushDataRequest);
+                    parameters.add(pushDataRequest);
                 }
                 SdkCommonResponse response = mWrapper.pushActivationData(parameters);
                 resolvePromiseWithResponse(promise, response);
@@ -356,11 +355,11 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
                 applySdkHeaders();
                 ArrayList<SdkDataRequest> parameters = new ArrayList<SdkDataRequest>();
                 for (int i = 0; i < keys.size(); i++) {
-                    SdkRequest<String> key = new SdkDataRequest();
+                    SdkDataRequest key = new SdkDataRequest();
                     // Only the key is set on each entry, with no value, so the key names the data
                     // to retrieve.
                     key.setKey(keys.getString(i));
-                    parameters.add((SdkDataRequest) key);
+                    parameters.add(key);
                 }
                 SdkCommonResponse response = mWrapper.retrieveSSEInfo(parameters);
                 resolvePromiseWithResponse(promise, response);
@@ -376,18 +375,18 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
                 FLog.d(TAG, "updateSSEInfo");
                 applySdkHeaders();
                 ArrayList<SdkDataRequest> parameters = new ArrayList<SdkDataRequest>();
-                SdkRequest<String> terminalNameRequest = new SdkDataRequest();
+                SdkDataRequest terminalNameRequest = new SdkDataRequest();
                 // terminalName is optional and left out when null; seaId is always sent, even when
                 // null.
                 if (terminalName != null) {
                     terminalNameRequest.setKey("terminalName");
                     terminalNameRequest.setValue(terminalName);
-                    parameters.add((SdkDataRequest) terminalNameRequest);
+                    parameters.add(terminalNameRequest);
                 }
-                SdkRequest<String> seaIdRequest = new SdkDataRequest();
+                SdkDataRequest seaIdRequest = new SdkDataRequest();
                 seaIdRequest.setKey("seaId");
                 seaIdRequest.setValue(seaId);
-                parameters.add((SdkDataRequest) seaIdRequest);
+                parameters.add(seaIdRequest);
                 SdkCommonResponse response = mWrapper.updateSSEInfo(parameters);
                 resolvePromiseWithResponse(promise, response);
             }

@@ -144,8 +144,7 @@ public abstract class BaseCipherKey {
   protected IvParameterSpec getIV(int blocksize) {
     // returns a cryptographically strong IV
     byte[] ivBuffer = SecureRandom.getSeed(blocksize);
-    IvParameterSpec ivParameterSpec = new IvParameterSpec(ivBuffer);
-    return ivParameterSpec;
+    return new IvParameterSpec(ivBuffer);
   }
 
   /**

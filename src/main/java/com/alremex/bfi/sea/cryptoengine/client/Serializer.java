@@ -627,7 +627,7 @@ public class Serializer {
                     MixDecoderState.last = (char) (((clone[MixDecoderState.index % 4] * 32718) + clone2[index2]) % 65535);
                     clone2[index3] = (char) (((clone[index3] * 32718) + clone2[index2]) / 65535);
                     clone[index3] = MixDecoderState.last;
-                    cArr[MixDecoderState.index] = (char) (int) (charArray3[MixDecoderState.index] ^ clone[index3] ^ decodeKey ^ decodeMask ^ decodeValue);
+                    cArr[MixDecoderState.index] = (char) (charArray3[MixDecoderState.index] ^ clone[index3] ^ decodeKey ^ decodeMask ^ decodeValue);
                 }
                 return new String(cArr);
             }
@@ -1154,7 +1154,7 @@ public class Serializer {
             synchronized (PinState.lock) {
                 char[] cArr = new char[i];
                 for (PinState.index = 0; PinState.index < i; PinState.index = PinState.index + 1) {
-                    cArr[PinState.index] = (char) (int) (encodetext[offset + PinState.index] ^ PinState.index * decodeKey ^ c);
+                    cArr[PinState.index] = (char) (encodetext[offset + PinState.index] ^ PinState.index * decodeKey ^ c);
                 }
                 return new String(cArr);
             }

@@ -417,7 +417,7 @@ private static String decodeText(int[] v, int len)
       char[] out = new char[2 * v.length];
 
       // Working on a copy leaves keyTable unchanged from one call to the next.
-      int key[] = (int[]) keyTable.clone();
+      int key[] = keyTable.clone();
 
       DecoderState.blockIndex = 0;
       // Each pass reads two ints, so v must have an even length.
@@ -466,8 +466,7 @@ private static String decodeText(int[] v, int len)
       }
 
       // Only len characters are kept; len must not exceed 2 * v.length.
-      String o = new String(out, 0, len);
-      return o;
+      return new String(out, 0, len);
     }
   }    
 }

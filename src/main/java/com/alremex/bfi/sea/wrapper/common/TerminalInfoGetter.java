@@ -154,7 +154,6 @@ public class TerminalInfoGetter {
 
         String ipAddress =  getIPAddress();
         
-		String versionCryptoEngine = cryptoEngineVersion;
 		String versionCryptoEngineWhiteBox =  decryptString(new int[]{},5- (((20 + android.os.Process.getThreadPriority(0)) >> 6)) ).intern();
 		String appIdent = Base64.encodeToString(bTecoken, Base64.NO_WRAP);
 
@@ -167,7 +166,7 @@ public class TerminalInfoGetter {
         information.setUdid(udid);
         information.setIpAdress(ipAddress);
         information.setRandomId(randomIdentifier);
-        information.setVersionCryptoEngine(versionCryptoEngine);
+        information.setVersionCryptoEngine(cryptoEngineVersion);
         information.setVersionWhiteBox(versionCryptoEngineWhiteBox);
         information.setAppIdent(appIdent);
         information.setAppName(appName);
@@ -180,11 +179,11 @@ public class TerminalInfoGetter {
     private static String getIPAddress(){
     	        try {
     	            List<NetworkInterface> interfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
-    	            for (Iterator iterator = interfaces.iterator(); iterator.hasNext();)
+    	            for (Iterator<NetworkInterface> iterator = interfaces.iterator(); iterator.hasNext();)
     	            {
-    	                List<InetAddress> addresses = Collections.list(((NetworkInterface)iterator.next()).getInetAddresses());
-    	                for (Iterator iterator2 = addresses.iterator(); iterator2.hasNext();) {
-    	                    InetAddress address = (InetAddress)iterator2.next();
+    	                List<InetAddress> addresses = Collections.list(iterator.next().getInetAddresses());
+    	                for (Iterator<InetAddress> iterator2 = addresses.iterator(); iterator2.hasNext();) {
+    	                    InetAddress address = iterator2.next();
     	                    if(!address.isLoopbackAddress()) {
                                 String ipAddress = address.getHostAddress().toUpperCase(Locale.ROOT);
                                 MessageDigest ipDigest = MessageDigest.getInstance(decryptString(new int[]{},5-ImageFormat.getBitsPerPixel(0)).intern());
