@@ -49,31 +49,31 @@ public class SEATransaction {
         return transactionType;
     }
 
-    public void setLogo(String str) {
-        this.logo = str;
+    public void setLogo(String logo) {
+        this.logo = logo;
     }
 
-    public void setSeaMetaContextList(List<SEAMetaContext> list) {
-        this.seaMetaContextList = list;
+    public void setSeaMetaContextList(List<SEAMetaContext> seaMetaContextList) {
+        this.seaMetaContextList = seaMetaContextList;
     }
 
-    public void setTransactionDate(String str) {
-        this.transactionDate = str;
+    public void setTransactionDate(String transactionDate) {
+        this.transactionDate = transactionDate;
     }
 
-    public void setTransactionId(String str) {
-        this.transactionId = str;
+    public void setTransactionId(String transactionId) {
+        this.transactionId = transactionId;
     }
 
-    public void setTransactionStatus(String str) {
-        this.transactionStatus = str;
+    public void setTransactionStatus(String transactionStatus) {
+        this.transactionStatus = transactionStatus;
     }
 
-    public void setTransactionTitle(String str) {
-        this.transactionTitle = str;
+    public void setTransactionTitle(String transactionTitle) {
+        this.transactionTitle = transactionTitle;
     }
 
-    public void setTransactionType(String str) {
-        this.transactionType = str;
+    public void setTransactionType(String transactionType) {
+        this.transactionType = transactionType;
     }
 }

@@ -17,11 +17,11 @@ public class SEATrustedDataDetail {
         return this.seaTrustedData;
     }
 
-    public void setDataName(String str) {
-        this.dataName = str;
+    public void setDataName(String dataName) {
+        this.dataName = dataName;
     }
 
-    public void setSeaTrustedData(SEATrustedData sEATrustedData) {
-        this.seaTrustedData = sEATrustedData;
+    public void setSeaTrustedData(SEATrustedData seaTrustedData) {
+        this.seaTrustedData = seaTrustedData;
     }
 }
