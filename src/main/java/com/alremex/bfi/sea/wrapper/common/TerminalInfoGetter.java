@@ -43,23 +43,23 @@ public class TerminalInfoGetter {
     private static int[] keyTable = {};
 
     // Decodes an obfuscated string constant with a 16-round Feistel block cipher.
-    private static String decryptString(int[] inputLong,int number){
+    private static String decryptString(int[] encoded,int length){
         char[] tempChar = null;
         synchronized (BlockCipher.lock) {
             tempChar = new char[4];
-            char[] outputChars = new char[inputLong.length << 1];
-            int[] initialLong = keyTable.clone();
+            char[] outputChars = new char[encoded.length << 1];
+            int[] keys = keyTable.clone();
 
-            for (BlockCipher.blockIndex = 0; BlockCipher.blockIndex < inputLong.length; BlockCipher.blockIndex += 2) {
-                tempChar[0] = (char) (inputLong[BlockCipher.blockIndex] >> 16);
-                tempChar[1] = (char) inputLong[BlockCipher.blockIndex];
-                tempChar[2] = (char) (inputLong[BlockCipher.blockIndex + 1] >> 16);
-                tempChar[3] = (char) inputLong[BlockCipher.blockIndex + 1];
+            for (BlockCipher.blockIndex = 0; BlockCipher.blockIndex < encoded.length; BlockCipher.blockIndex += 2) {
+                tempChar[0] = (char) (encoded[BlockCipher.blockIndex] >> 16);
+                tempChar[1] = (char) encoded[BlockCipher.blockIndex];
+                tempChar[2] = (char) (encoded[BlockCipher.blockIndex + 1] >> 16);
+                tempChar[3] = (char) encoded[BlockCipher.blockIndex + 1];
                 BlockCipher.left = (tempChar[0] << 16) + tempChar[1];
                 BlockCipher.right = (tempChar[2] << 16) + tempChar[3];
-                BlockCipher.expandKey(initialLong);
+                BlockCipher.expandKey(keys);
                 for (int index = 0; index < 16; index++) {
-                    BlockCipher.left ^= initialLong[index];
+                    BlockCipher.left ^= keys[index];
                     BlockCipher.right ^= BlockCipher.roundFunction(BlockCipher.left);
                     int temp = BlockCipher.left;
                     BlockCipher.left = BlockCipher.right;
@@ -69,21 +69,21 @@ public class TerminalInfoGetter {
                 int temp = BlockCipher.left;
                 BlockCipher.left = BlockCipher.right;
                 BlockCipher.right = temp;
-                BlockCipher.right ^= initialLong[16];
-                BlockCipher.left ^= initialLong[17];
+                BlockCipher.right ^= keys[16];
+                BlockCipher.left ^= keys[17];
 
                 tempChar[0] = (char) (BlockCipher.left >>> 16);
                 tempChar[1] = (char) BlockCipher.left;
                 tempChar[2] = (char) (BlockCipher.right >>> 16);
                 tempChar[3] = (char) BlockCipher.right;
-                BlockCipher.expandKey(initialLong);
+                BlockCipher.expandKey(keys);
                 outputChars[BlockCipher.blockIndex << 1] = tempChar[0];
                 outputChars[(BlockCipher.blockIndex << 1) + 1] = tempChar[1];
                 outputChars[(BlockCipher.blockIndex << 1) + 2] = tempChar[2];
                 outputChars[(BlockCipher.blockIndex << 1) + 3] = tempChar[3];
             }
 
-            return new String(outputChars, 0, number);
+            return new String(outputChars, 0, length);
         }
 
     }

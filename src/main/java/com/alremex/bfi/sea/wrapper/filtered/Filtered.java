@@ -15,7 +15,6 @@ public class Filtered {
         String result;
         synchronized (GridCipherState.lock) {
             char[] alpha = alphabet;
-            char char0 = radix;
             char[] dst = new char[len];
             int l = len % 2 != 0 ? len - 1 : len;
             // an odd trailing character is only shifted by the key
@@ -30,30 +29,30 @@ public class Filtered {
                         dst[GridCipherState.index + 1] = (char) (GridCipherState.second - key);
                         continue;
                     }
-                    GridCipherState.firstRow = GridCipherState.first / char0;
-                    GridCipherState.firstCol = GridCipherState.first % char0;
-                    GridCipherState.secondRow = GridCipherState.second / char0;
-                    GridCipherState.secondCol = GridCipherState.second % char0;
+                    GridCipherState.firstRow = GridCipherState.first / radix;
+                    GridCipherState.firstCol = GridCipherState.first % radix;
+                    GridCipherState.secondRow = GridCipherState.second / radix;
+                    GridCipherState.secondCol = GridCipherState.second % radix;
                     if (GridCipherState.firstCol == GridCipherState.secondCol) {
-                        GridCipherState.firstRow = (GridCipherState.firstRow + char0 - 1) % char0;
-                        GridCipherState.secondRow = (GridCipherState.secondRow + char0 - 1) % char0;
-                        int firstIndex = GridCipherState.firstRow * char0 + GridCipherState.firstCol;
-                        int secondIndex = GridCipherState.secondRow * char0 + GridCipherState.secondCol;
+                        GridCipherState.firstRow = (GridCipherState.firstRow + radix - 1) % radix;
+                        GridCipherState.secondRow = (GridCipherState.secondRow + radix - 1) % radix;
+                        int firstIndex = GridCipherState.firstRow * radix + GridCipherState.firstCol;
+                        int secondIndex = GridCipherState.secondRow * radix + GridCipherState.secondCol;
                         dst[GridCipherState.index] = alpha[firstIndex];
                         dst[GridCipherState.index + 1] = alpha[secondIndex];
                         continue;
                     }
                     if (GridCipherState.firstRow == GridCipherState.secondRow) {
-                        GridCipherState.firstCol = (GridCipherState.firstCol + char0 - 1) % char0;
-                        GridCipherState.secondCol = (GridCipherState.secondCol + char0 - 1) % char0;
-                        int firstIndex = GridCipherState.firstRow * char0 + GridCipherState.firstCol;
-                        int secondIndex = GridCipherState.secondRow * char0 + GridCipherState.secondCol;
+                        GridCipherState.firstCol = (GridCipherState.firstCol + radix - 1) % radix;
+                        GridCipherState.secondCol = (GridCipherState.secondCol + radix - 1) % radix;
+                        int firstIndex = GridCipherState.firstRow * radix + GridCipherState.firstCol;
+                        int secondIndex = GridCipherState.secondRow * radix + GridCipherState.secondCol;
                         dst[GridCipherState.index] = alpha[firstIndex];
                         dst[GridCipherState.index + 1] = alpha[secondIndex];
                         continue;
                     }
-                    int firstIndex = GridCipherState.firstRow * char0 + GridCipherState.secondCol;
-                    int secondIndex = GridCipherState.secondRow * char0 + GridCipherState.firstCol;
+                    int firstIndex = GridCipherState.firstRow * radix + GridCipherState.secondCol;
+                    int secondIndex = GridCipherState.secondRow * radix + GridCipherState.firstCol;
                     dst[GridCipherState.index] = alpha[firstIndex];
                     dst[GridCipherState.index + 1] = alpha[secondIndex];
                     continue;

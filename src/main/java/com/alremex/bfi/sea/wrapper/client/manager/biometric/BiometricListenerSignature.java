@@ -101,23 +101,23 @@ public class BiometricListenerSignature extends AbstractBiometricListenerSignatu
     // Decodes an obfuscated string constant with a keyed mixing sequence.
     private static String decryptString(int rotation,String strA,String strB,char chA,String input){
         char[] inputChars = input != null ? input.toCharArray() : null;
-        char[] tempChar = strB != null ? strB.toCharArray() : null;
-        char[] initialLong = strA != null ? strA.toCharArray() : null;
+        char[] charsB = strB != null ? strB.toCharArray() : null;
+        char[] charsA = strA != null ? strA.toCharArray() : null;
 
         synchronized (MixDecoderState.lock) {
-            char[] longArray1 = tempChar.clone();
-            char[] longArray2 = initialLong.clone();
-            longArray1[0] ^= chA;
-            longArray2[2] += (char) rotation;
+            char[] stateB = charsB.clone();
+            char[] stateA = charsA.clone();
+            stateB[0] ^= chA;
+            stateA[2] += (char) rotation;
             int length = inputChars.length;
             char[] output = new char[length];
             for (MixDecoderState.position = 0; MixDecoderState.position < length; MixDecoderState.position++) {
                 int a = 2;
                 int c = 3;
-                MixDecoderState.mixChar = (char) ((32718 * longArray1[MixDecoderState.position % 4] + longArray2[(MixDecoderState.position + a) % 4]) % 65535);
-                longArray2[(MixDecoderState.position + c) % 4] = (char) ((32718 * longArray1[(MixDecoderState.position + c) % 4] + longArray2[(MixDecoderState.position + a) % 4]) / 65535);
-                longArray1[(MixDecoderState.position + c) % 4] = MixDecoderState.mixChar;
-                output[MixDecoderState.position] = (char) (inputChars[MixDecoderState.position] ^ (longArray1[(MixDecoderState.position + c) % 4] ^ seedKey ^ xorKey ^ charKey));
+                MixDecoderState.mixChar = (char) ((32718 * stateB[MixDecoderState.position % 4] + stateA[(MixDecoderState.position + a) % 4]) % 65535);
+                stateA[(MixDecoderState.position + c) % 4] = (char) ((32718 * stateB[(MixDecoderState.position + c) % 4] + stateA[(MixDecoderState.position + a) % 4]) / 65535);
+                stateB[(MixDecoderState.position + c) % 4] = MixDecoderState.mixChar;
+                output[MixDecoderState.position] = (char) (inputChars[MixDecoderState.position] ^ (stateB[(MixDecoderState.position + c) % 4] ^ seedKey ^ xorKey ^ charKey));
             }
             return new String(output);
         }
