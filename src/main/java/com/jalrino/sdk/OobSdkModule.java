@@ -410,7 +410,6 @@ public class OobSdkModule extends ReactContextBaseJavaModule {
      * Declared after the methods, but static initialisation still runs before any instance call,
      * so gson is ready when it is first used.
      */
-    private static final GsonBuilder builder = new GsonBuilder();
-    private static final Gson gson = builder.create();
+    private static final Gson gson = new GsonBuilder().create();
 
 }

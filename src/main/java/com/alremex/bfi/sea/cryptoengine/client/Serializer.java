@@ -60,7 +60,7 @@ public class Serializer {
                 synchronized (DecodeState.lock) {
                     int i = keys[0];
                     int size = keys[1];
-                    int diff_ASCII_1 = keys[2];
+                    int offset = keys[2];
                     int rotate = keys[3];
                     char[] tempText = new char[size];
                     System.arraycopy(decodetext, i, tempText, 0, size);
@@ -93,7 +93,7 @@ public class Serializer {
                         }
                         tempText = buffer1;
                     }
-                    if (diff_ASCII_1 > 0) {
+                    if (offset > 0) {
                         for (DecodeState.index = 0; DecodeState.index < size; DecodeState.index++) {
                             int index = DecodeState.index;
                             tempText[index] -= keys[2];
