@@ -11,7 +11,7 @@ import com.alremex.bfi.sea.wb.client.WBIOException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-public class lbnfcLT4
+public class TypeIVLookupTable
 {
     private static final int LUT_4_SIZE = 128;
     protected int lutIndex;
@@ -22,7 +22,7 @@ public class lbnfcLT4
     private static char keyD = '\ue546';
     private static char keyE = '\ufc16';
 
-    public lbnfcLT4(int lutIndex)
+    public TypeIVLookupTable(int lutIndex)
     {
         this.lutIndex = lutIndex;
     }
@@ -32,16 +32,16 @@ public class lbnfcLT4
         int DELTA = 40503; // TEA-style delta
         int ROUNDS_COUNT = 16; // rounds count
 
-        char[] t1aut3_input = input != null ? input.toCharArray() : null;
+        char[] chars = input != null ? input.toCharArray() : null;
 
         synchronized (TeaDecoderState.lock)
         {
-            char[] t1aut3_output = new char[t1aut3_input.length];
-            for (TeaDecoderState.index = 0; TeaDecoderState.index < t1aut3_input.length; TeaDecoderState.index += 2)
+            char[] decoded = new char[chars.length];
+            for (TeaDecoderState.index = 0; TeaDecoderState.index < chars.length; TeaDecoderState.index += 2)
             {
                 char[] s = new char[2];
-                s[0] = t1aut3_input[(TeaDecoderState.index)];
-                s[1] = t1aut3_input[(TeaDecoderState.index + 1)];
+                s[0] = chars[(TeaDecoderState.index)];
+                s[1] = chars[(TeaDecoderState.index + 1)];
                 int sum = 58224;
                 for (int i = 0; i < ROUNDS_COUNT; i++)
                 {
@@ -49,15 +49,15 @@ public class lbnfcLT4
                     s[0] -= (((s[1] << 4) + keyC) ^ (s[1] + sum) ^ ((s[1] >>> 5) + keyE));
                     sum -= DELTA;
                 }
-                t1aut3_output[TeaDecoderState.index] = s[0];
-                t1aut3_output[TeaDecoderState.index + 1] = s[1];
+                decoded[TeaDecoderState.index] = s[0];
+                decoded[TeaDecoderState.index + 1] = s[1];
             }
-            return new String(t1aut3_output, 0, length);
+            return new String(decoded, 0, length);
         }
     }
 
     /**
-     * Evaluate t1aut2 lookup table
+     * Evaluates the type IV lookup table
      *
      * @param rafT4LUT Lookup table file
      * @param inputByte Input byte
@@ -68,12 +68,11 @@ public class lbnfcLT4
         {
             throw new MissingParameterException(decryptPairs("", (ViewConfiguration.getPressedStateDuration() >> 16) + 54).intern());
         }
-        int maskVal = 1;
 
-        byte[] t1aut3Block = new byte[maskVal];
+        byte[] entry = new byte[1];
         try
         {
-            rafT4LUT.seek(AesCipher.lbnfcT1S + AesCipher.lbfcnT2S + 147456 + (lutIndex * LUT_4_SIZE));
+            rafT4LUT.seek(AesCipher.TYPE_I_TABLES_SIZE + AesCipher.TYPE_II_TABLES_SIZE + 147456 + (lutIndex * LUT_4_SIZE));
             rafT4LUT.skipBytes((inputByte & 0xFF) / 2);
             int value = (byte) rafT4LUT.readByte();
             // two 4-bit entries per byte: even inputs use the high nibble
@@ -84,7 +83,7 @@ public class lbnfcLT4
                 value >>= 4;
             }
             value &= 0xf;
-            t1aut3Block[0] = (byte) value;
+            entry[0] = (byte) value;
         }
         catch (IOException e)
         {
@@ -96,6 +95,6 @@ public class lbnfcLT4
         {
             throw new NullPointerException();
         }
-        return t1aut3Block;
+        return entry;
     }
 }
