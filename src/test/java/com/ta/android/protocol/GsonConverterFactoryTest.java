@@ -1,4 +1,4 @@
-package gson.converter;
+package com.ta.android.protocol;
 
 import static org.junit.Assert.assertEquals;
 
@@ -17,8 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The SDK's Retrofit converter: request objects to JSON bodies and JSON bodies back to objects. */
+/** Retrofit's Gson converter on the SDK's protocol classes: request objects to JSON bodies and JSON bodies back to objects. */
 @RunWith(RobolectricTestRunner.class)
 public class GsonConverterFactoryTest {
   private final Retrofit retrofit = new Retrofit.Builder().baseUrl("https://server.invalid/")
