@@ -2,6 +2,7 @@ package com.ta.android.business.safe;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.alremex.ta.security.blackandwhite.BlackAndWhiteAPIManager;
 import com.alremex.ta.security.blackandwhite.exception.BlackAndWhiteException;
@@ -34,7 +35,7 @@ public class Safe {
 
 	public String decrypt(String toDecrypt) throws SafeBaseException {
 		try {
-			return new String(BlackAndWhiteAPIManager.initSafeAPI().decrypt(cec.decodeB64(toDecrypt, 0)), StandardCharsets.UTF_8);
+			return new String(BlackAndWhiteAPIManager.initSafeAPI().decrypt(cec.decodeB64(toDecrypt, Base64.DEFAULT)), StandardCharsets.UTF_8);
 		} catch (BlackAndWhiteException e) {
 			throw new SafeBaseException(e);
 		}
@@ -42,7 +43,7 @@ public class Safe {
 
 	protected String encrypt(String toEncrypt) throws SafeBaseException {
 		try {
-			return cec.encodeB64(BlackAndWhiteAPIManager.initSafeAPI().encrypt(toEncrypt.getBytes(StandardCharsets.UTF_8)), 0);
+			return cec.encodeB64(BlackAndWhiteAPIManager.initSafeAPI().encrypt(toEncrypt.getBytes(StandardCharsets.UTF_8)), Base64.DEFAULT);
 		} catch (BlackAndWhiteException e) {
 			throw new SafeBaseException(e);
 		}

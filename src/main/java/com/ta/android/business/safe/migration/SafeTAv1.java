@@ -1,6 +1,7 @@
 package com.ta.android.business.safe.migration;
 
 import android.content.Context;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
@@ -64,7 +65,7 @@ public class SafeTAv1 extends Safe {
 		MonitorEvent event = (cc0 % 2 == 0) ? Monitor.createEvent(decodeText(null, "", null, 1331 / MotionEvent.axisFromString("")).intern(), Monitor.Method.DECRYPT) : Monitor.createEvent(decodeText(null, "", null, MotionEvent.axisFromString("") + 128).intern(), Monitor.Method.DECRYPT);
 		try {
 			if (toDecrypt != null) {
-				final byte[] toDecryptBytes = cec.decodeB64(toDecrypt, 0);
+				final byte[] toDecryptBytes = cec.decodeB64(toDecrypt, Base64.DEFAULT);
 				result = new String(getSafe().decrypt(toDecryptBytes));
 			} else {
 				event.appendMessage((decodeText(null, "", null, ExpandableListView.getPackedPositionChild(0L) + 128).intern()));

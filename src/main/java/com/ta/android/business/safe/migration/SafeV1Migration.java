@@ -156,7 +156,7 @@ public class SafeV1Migration {
 	 */
 	private void writeTablesAndroid(String profileId, InputStream stream) {
 		MonitorEvent event = Monitor.createEvent(Monitor.Tags.TASAF.getTag(), Monitor.Method.WRITE_TABLES_ANDROID);
-		try (OutputStream outputStream = this.config.getContext().openFileOutput(profileId + (decodeText("", -TextUtils.indexOf("", '0', 0)).intern()) + CryptoEngineClientConfig.getWhiteBoxTablesFileName(), 0)) {
+		try (OutputStream outputStream = this.config.getContext().openFileOutput(profileId + (decodeText("", -TextUtils.indexOf("", '0', 0)).intern()) + CryptoEngineClientConfig.getWhiteBoxTablesFileName(), Context.MODE_PRIVATE)) {
 			byte[] buffer = new byte[256];
 			while (true) {
 				int bytesRead = stream.read(buffer);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.media.AudioTrack;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.telephony.cdma.CdmaCellLocation;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -97,9 +98,9 @@ public abstract class ADetector {
         while (true) {
             int read = inputStream.read(buffer);
             if (read == -1) {
-                byte[] bArr = bos.toByteArray();
+                byte[] bytes = bos.toByteArray();
                 bos.close();
-                return bArr;
+                return bytes;
             }
             next = flowOffset + 27;
             flowState = next % 128;
@@ -111,13 +112,13 @@ public abstract class ADetector {
 
     protected String b64(byte[] input) {
         CryptoEngineComponent cec = new CryptoEngineComponent();
-        String str = cec.encodeB64(input, 0);
+        String encoded = cec.encodeB64(input, Base64.DEFAULT);
         int next = flowOffset + 93;
         flowState = next % 128;
         if ((next % 2 == 0 ? 3 : 42) == 42) {
-            return str;
+            return encoded;
         }
-        return str;
+        return encoded;
     }
 
     protected byte[] getAssetsFile(Context context, String filename) throws IOException {

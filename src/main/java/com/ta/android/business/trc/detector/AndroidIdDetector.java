@@ -94,17 +94,17 @@ public class AndroidIdDetector extends ADetector implements IDetector {
     public String getValue() {
         int next = flowState + 95;
         flowOffset = next % 128;
-        String androidlD = decode(false, "", new int[]{}).intern();
+        String result = decode(false, "", new int[]{}).intern();
         String androidId = Settings.Secure.getString(this.context.getContentResolver(),
                 decode(false, "", new int[]{}).intern());
         if (androidId != null) {
             next = flowOffset + 73;
             flowState = next % 128;
             if (!androidId.isEmpty()) {
-                androidlD = hashB64(androidId.getBytes());
+                result = hashB64(androidId.getBytes());
             }
         }
-        return androidlD;
+        return result;
     }
 
     // Rethrows any throwable without declaring it

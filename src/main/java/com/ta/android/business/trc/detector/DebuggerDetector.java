@@ -1,6 +1,7 @@
 package com.ta.android.business.trc.detector;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.provider.Settings;
 
 import codec.common.state.DecodeState;
@@ -93,8 +94,7 @@ public class DebuggerDetector extends ADetector implements IDetector {
     private boolean detectFlag() {
         int next = flowOffset + 27;
         flowState = next % 128;
-        // ApplicationInfo.FLAG_DEBUGGABLE
-        if ((this.context.getApplicationInfo().flags & 2) != 0) {
+        if ((this.context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             next = flowOffset + 73;
             flowState = next % 128;
             return true;

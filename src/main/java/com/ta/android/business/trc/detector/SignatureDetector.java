@@ -1,6 +1,7 @@
 package com.ta.android.business.trc.detector;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -23,14 +24,14 @@ public class SignatureDetector extends ADetector implements IDetector {
     this.context = context;
   }
 
-  private static String str(final int shift, final boolean bool, final int key, final int n, final String s) {
+  private static String decode(final int shift, final boolean reverse, final int key, final int length, final String encoded) {
 
-    final char[] str = (s == null) ? null : s.toCharArray();
+    final char[] input = (encoded == null) ? null : encoded.toCharArray();
     synchronized (DecoderState.lock) {
-      final char[] tmp = new char[n];
+      final char[] tmp = new char[length];
 
-      for (DecoderState.index = 0; DecoderState.index < n; ++DecoderState.index) {
-        DecoderState.current = str[DecoderState.index];
+      for (DecoderState.index = 0; DecoderState.index < length; ++DecoderState.index) {
+        DecoderState.current = input[DecoderState.index];
         tmp[DecoderState.index] = (char) (DecoderState.current + key);
         tmp[DecoderState.index] -= shifter;
       }
@@ -38,16 +39,16 @@ public class SignatureDetector extends ADetector implements IDetector {
       // Rotate left by "shift" characters
       if (shift > 0) {
         DecoderState.shift = shift;
-        final char[] source = new char[n];
-        System.arraycopy(tmp, 0, source, 0, n);
-        System.arraycopy(source, 0, tmp, n - DecoderState.shift, DecoderState.shift);
-        System.arraycopy(source, DecoderState.shift, tmp, 0, n - DecoderState.shift);
+        final char[] source = new char[length];
+        System.arraycopy(tmp, 0, source, 0, length);
+        System.arraycopy(source, 0, tmp, length - DecoderState.shift, DecoderState.shift);
+        System.arraycopy(source, DecoderState.shift, tmp, 0, length - DecoderState.shift);
       }
 
-      if (bool) {
-        final char[] source = new char[n];
-        for (DecoderState.index = 0; DecoderState.index < n; ++DecoderState.index) {
-          source[DecoderState.index] = tmp[n - DecoderState.index - 1];
+      if (reverse) {
+        final char[] source = new char[length];
+        for (DecoderState.index = 0; DecoderState.index < length; ++DecoderState.index) {
+          source[DecoderState.index] = tmp[length - DecoderState.index - 1];
         }
         return new String(source);
       }
@@ -57,13 +58,13 @@ public class SignatureDetector extends ADetector implements IDetector {
 
   @Override
   public String getValue() {
-    String fallback = str(ExpandableListView.getPackedPositionChild(0L) + 6, true,
+    String fallback = decode(ExpandableListView.getPackedPositionChild(0L) + 6, true,
         ExpandableListView.getPackedPositionGroup(0L) + 178,
         5 - View.resolveSizeAndState(0, 0, 0), "").intern();
     try {
       final Signature[] signatures = context
           .getPackageManager()
-          .getPackageInfo(context.getPackageName(), 64)
+          .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES)
           .signatures;
 
       if (signatures != null) {
@@ -94,7 +95,7 @@ public class SignatureDetector extends ADetector implements IDetector {
       }
 
     } catch (final Exception e) {
-      fallback = str(KeyEvent.getDeadChar(0, 0) + 5, true,
+      fallback = decode(KeyEvent.getDeadChar(0, 0) + 5, true,
           Gravity.getAbsoluteGravity(0, 0) + 178,
           MotionEvent.axisFromString("") + 6, "").intern();
     }

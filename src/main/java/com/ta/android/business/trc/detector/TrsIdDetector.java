@@ -1,6 +1,7 @@
 package com.ta.android.business.trc.detector;
 
 import android.graphics.Color;
+import android.util.Base64;
 import android.view.ViewConfiguration;
 
 import strings.decoder.state.AlphabetState;
@@ -16,14 +17,14 @@ import java.util.Random;
 public class TrsIdDetector extends ADetector implements IDetector {
 
   private static int rotationIndex;
-  private final static boolean BOOL = true;
+  private final static boolean USE_BYTES = true;
   private static int counter = 1;
 
   private final static char ALPHABET[] = {};
 
-  private final static boolean TOO = true;
+  private final static boolean USE_CHARS = true;
 
-  private final static int PLUS = 71;
+  private final static int CHAR_OFFSET = 71;
 
   // Characters are read in reverse order and mapped through ALPHABET
   private static String decode(final String chars, final String bytes, final int[] codes, final int offset) {
@@ -32,16 +33,16 @@ public class TrsIdDetector extends ADetector implements IDetector {
       final char[] charSource = (chars == null) ? null : chars.toCharArray();
       synchronized (AlphabetState.lock) {
         final char[] alphabet = TrsIdDetector.ALPHABET;
-        final int plus = TrsIdDetector.PLUS;
+        final int plus = TrsIdDetector.CHAR_OFFSET;
 
-        if (BOOL) {
+        if (USE_BYTES) {
           AlphabetState.length = byteSource.length;
           final char[] result = new char[AlphabetState.length];
           for (AlphabetState.index = 0; AlphabetState.index < AlphabetState.length; AlphabetState.index++) {
             result[AlphabetState.index] = (char) ((alphabet[byteSource[(AlphabetState.length - 1) - AlphabetState.index] + offset]) - plus);
           }
           return new String(result);
-        } else if (TOO) {
+        } else if (USE_CHARS) {
           AlphabetState.length = charSource.length;
           final char[] result = new char[AlphabetState.length];
           for (AlphabetState.index = 0; AlphabetState.index < AlphabetState.length; AlphabetState.index++) {
@@ -73,11 +74,11 @@ public class TrsIdDetector extends ADetector implements IDetector {
       final byte[] seed = new byte[16];
       random.nextBytes(seed);
 
-      final String sB64 = new CryptoEngineComponent().encodeB64(seed, 0);
+      final String seedB64 = new CryptoEngineComponent().encodeB64(seed, Base64.DEFAULT);
 
       counter = (rotationIndex + 23) % 128;
 
-      return sB64;
+      return seedB64;
     } catch (final NoSuchAlgorithmException e) {
       monitorEvent.appendMessage(e.getMessage());
       monitorEvent.fail();
