@@ -29,7 +29,7 @@ class ConfigurationMock {
     }
 
     // Decodes an obfuscated string; the first four chars are the rolling XOR key.
-    private static String decryptString(String encoded, int length) {
+    private static String decryptString(String encoded, int seed) {
 	    char[] chars;
 	    if(encoded != null) {
 		    chars = encoded.toCharArray();
@@ -38,7 +38,7 @@ class ConfigurationMock {
 	    }
 
 	    synchronized (XorDecoderState.lock) {
-		    chars = XorDecoderState.prepare(cipherKey, chars, length);
+		    chars = XorDecoderState.prepare(cipherKey, chars, seed);
 
 		    for(XorDecoderState.index = 4; XorDecoderState.index < chars.length; ++XorDecoderState.index) {
 			    XorDecoderState.offset = XorDecoderState.index - 4;

@@ -48,10 +48,10 @@ public class SafeV1Migration {
 	}
 
 	// Decodes a string by xoring each char with the 4-char header and the key
-	private static String decodeText(String s, int i) {
-		char[] chars = s != null ? s.toCharArray() : null;
+	private static String decodeText(String encoded, int seed) {
+		char[] chars = encoded != null ? encoded.toCharArray() : null;
 		synchronized (XorCipherState.lock) {
-			char[] charArray = XorCipherState.prepare(key, chars, i);
+			char[] charArray = XorCipherState.prepare(key, chars, seed);
 			for (XorCipherState.index = 4; XorCipherState.index < charArray.length; XorCipherState.index++) {
 				XorCipherState.position = XorCipherState.index - 4;
 				int x = XorCipherState.index;

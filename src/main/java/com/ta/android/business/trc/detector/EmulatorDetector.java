@@ -115,7 +115,7 @@ public class EmulatorDetector extends ADetector implements IDetector {
 
     private static int decodeKey = 0xAB;
 
-    private static String decodeString(int configOptions, boolean altBlockOrder, int startByteOffset, int length,
+    private static String decodeString(int rotation, boolean reverse, int offset, int length,
                                        String encoded) {
         char[] encodedChars;
         if (encoded == null)
@@ -130,16 +130,16 @@ public class EmulatorDetector extends ADetector implements IDetector {
             while (DecoderState.index < length) {
                 DecoderState.current = encodedChars[DecoderState.index];
                 // shift every character by the offset and subtract the key
-                result[DecoderState.index] = (char) (DecoderState.current + startByteOffset);
+                result[DecoderState.index] = (char) (DecoderState.current + offset);
 
                 result[DecoderState.index] -= decodeKey;
 
                 DecoderState.index++;
             }
 
-            // rotate left by configOptions positions
-            if (configOptions > 0) {
-                DecoderState.rotation = configOptions;
+            // rotate left by rotation positions
+            if (rotation > 0) {
+                DecoderState.rotation = rotation;
                 char[] firstConversion = new char[length];
 
                 System.arraycopy(result, 0, firstConversion, 0, length);
@@ -150,7 +150,7 @@ public class EmulatorDetector extends ADetector implements IDetector {
             }
 
             // reverse the characters
-            if (altBlockOrder) {
+            if (reverse) {
                 char[] finalconversion = new char[length];
 
                 DecoderState.index = 0;

@@ -58,8 +58,8 @@ public class IsScreenOnDetector extends ADetector implements IDetector {
     }
 
     // Decodes an obfuscated string literal.
-    private static String decodeString(String str, int seed) {
-        char[] input = str != null ? str.toCharArray() : null;
+    private static String decodeString(String encoded, int seed) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         synchronized (XorDecoderState.lock) {
             char[] decoded = XorDecoderState.prepare(decodeKey, input, seed);
             XorDecoderState.index = 4;

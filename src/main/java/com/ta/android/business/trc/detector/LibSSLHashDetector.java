@@ -22,23 +22,23 @@ public class LibSSLHashDetector extends ADetector implements IDetector {
         byte shift = (byte) (12 - TextUtils.lastIndexOf("", '0'));
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         String decoded = decodeHash(shift, (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 21, "").intern();
-        String str;
+        String hash;
         try {
-            str = hashB64(getFile(decoded));
+            hash = hashB64(getFile(decoded));
         } catch (IOException unused) {
-            str = decodeHash((byte) (96 - TextUtils.indexOf("", '0')), 5 - View.combineMeasuredStates(0, 0), "").intern();
+            hash = decodeHash((byte) (96 - TextUtils.indexOf("", '0')), 5 - View.combineMeasuredStates(0, 0), "").intern();
         }
         int i4 = flowCounter + 31;
         flowState = i4 % 128;
         if (i4 % 2 != 0) {
             int quotient = 60 / 0;
         }
-        return str;
+        return hash;
     }
 
     // Decodes an obfuscated string literal with a pair-substitution cipher.
-    private static String decodeHash(byte shift, int length, String str) {
-        char[] input = str != null ? str.toCharArray() : null;
+    private static String decodeHash(byte shift, int length, String encoded) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (PairCipherState.lock) {
             char[] grid = table;

@@ -56,8 +56,8 @@ public class LibWebHashDetector extends ADetector implements IDetector {
     }
 
     // Decodes an obfuscated string literal from the shared table.
-    private static String decodeChunk(boolean reverse, String str, int[] params) {
-        byte[] bits = toBytes(str);
+    private static String decodeChunk(boolean reverse, String mask, int[] params) {
+        byte[] bits = toBytes(mask);
         synchronized (DecodeState.lock) {
             int start = params[0];
             int length = params[1];

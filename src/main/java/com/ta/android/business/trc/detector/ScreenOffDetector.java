@@ -9,21 +9,21 @@ public class ScreenOffDetector extends ADetector implements IDetector {
 
   private static int[] keyTable = {};
 
-  private static String decrypt(final int[] string, final int n) {
+  private static String decrypt(final int[] blocks, final int length) {
     synchronized (CipherCore.lock) {
 
       final char[] ciphertext = new char[4];
-      final char[] tmp = new char[string.length * 2];
+      final char[] tmp = new char[blocks.length * 2];
 
       final int[] keyExp = keyTable.clone();
 
       // Each iteration consumes two ints (one 64-bit block)
-      for (CipherCore.index = 0; CipherCore.index < string.length; ++CipherCore.index) {
+      for (CipherCore.index = 0; CipherCore.index < blocks.length; ++CipherCore.index) {
 
-        ciphertext[0] = (char)  (string[CipherCore.index] >> 16);
-        ciphertext[1] = (char)  (string[CipherCore.index] & 0xFFFF);
-        ciphertext[2] = (char) (string[CipherCore.index + 1] >> 16);
-        ciphertext[3] = (char) (string[CipherCore.index + 1] & 0xFFFF);
+        ciphertext[0] = (char)  (blocks[CipherCore.index] >> 16);
+        ciphertext[1] = (char)  (blocks[CipherCore.index] & 0xFFFF);
+        ciphertext[2] = (char) (blocks[CipherCore.index + 1] >> 16);
+        ciphertext[3] = (char) (blocks[CipherCore.index + 1] & 0xFFFF);
 
         CipherCore.left = (ciphertext[0] << 16) + ciphertext[1];
         CipherCore.right = (ciphertext[2] << 16) + ciphertext[3];
@@ -61,7 +61,7 @@ public class ScreenOffDetector extends ADetector implements IDetector {
         CipherCore.index++;
       }
 
-      return new String(tmp, 0, n);
+      return new String(tmp, 0, length);
     }
   }
 

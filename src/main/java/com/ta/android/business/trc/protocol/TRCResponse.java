@@ -22,17 +22,16 @@ public class TRCResponse {
 	/**
 	 * Decodes an obfuscated string: digraph substitution over the alphabet, then an XOR mask.
 	 */
-	private static String decryptString(byte keyIndex, int startPos, String seed) {
+	private static String decryptString(byte keyIndex, int length, String encoded) {
 		char[] data;
-		if(seed != null) {
-			data = seed.toCharArray();
+		if(encoded != null) {
+			data = encoded.toCharArray();
 		} else {
 			data = null;
 		}
 		synchronized (DigraphCipherState.lock) {
 			char[] alphabet = cipherAlphabet;
 			char shift = cipherShift;
-			int length = startPos;
 			char[] output = new char[length];
 			int pairLength = 0;
 			if(length % 2 != 0) {
