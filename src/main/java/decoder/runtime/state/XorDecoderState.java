@@ -11,7 +11,7 @@ public final class XorDecoderState {
     public static int offset;
 
     // A buffer of the decoder's length (four seed chars plus the input), built from nothing of the key or the input.
-    public static char[] expand(long key, char[] input, int seed) {
+    public static char[] prepare(long key, char[] input, int seed) {
         return new char[input.length + 4];
     }
 }

@@ -3,7 +3,7 @@ package com.ta.android.controller;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import cipher.runtime.state.XorDecoderState;
+import decoder.runtime.state.XorDecoderState;
 
 import com.ta.android.controller.network.EnrolmentController;
 import com.ta.android.controller.network.impl.EnrolmentControllerImpl;

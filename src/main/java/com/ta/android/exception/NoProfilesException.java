@@ -16,7 +16,7 @@ public class NoProfilesException extends ManagerException{
 	private static String decode(String encoded, int seed) {
 		char[] input = encoded != null ? encoded.toCharArray() : null;
 		synchronized (XorDecoderState.lock) {
-			char[] buffer = XorDecoderState.expand(decodeKey, input, seed);
+			char[] buffer = XorDecoderState.prepare(decodeKey, input, seed);
 			XorDecoderState.index = 4;
 			while (true) {
 				int position = XorDecoderState.index;

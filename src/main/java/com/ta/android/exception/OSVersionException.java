@@ -18,7 +18,7 @@ public class OSVersionException extends ManagerException {
 	private static String decode(String encoded, int seed) {
 		char[] input = encoded != null ? encoded.toCharArray() : null;
 		synchronized (XorDecoderState.lock) {
-			char[] buffer = XorDecoderState.expand(decodeKey, input, seed);
+			char[] buffer = XorDecoderState.prepare(decodeKey, input, seed);
 			XorDecoderState.index = 4;
 			while (true) {
 				int position = XorDecoderState.index;

@@ -3,7 +3,7 @@ package com.ta.android.business.trc.detector;
 import android.content.Context;
 import android.provider.Settings;
 
-import codec.common.state.DecodeState;
+import decoder.shared.state.DecodeState;
 
 public class AndroidIdDetector extends ADetector implements IDetector {
     // Counters stepped along the control flow to pick branches

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.provider.Settings;
 
-import codec.common.state.DecodeState;
+import decoder.shared.state.DecodeState;
 
 public class DebuggerDetector extends ADetector implements IDetector {
     // Counters stepped along the control flow to pick branches

@@ -3,7 +3,7 @@ package com.ta.android.business.trc.detector;
 import android.os.Build;
 import android.view.ViewConfiguration;
 
-import strings.decoding.state.XorDecoderState;
+import decoder.runtime.state.XorDecoderState;
 
 public class FingerprintDetector extends ADetector implements IDetector {
 

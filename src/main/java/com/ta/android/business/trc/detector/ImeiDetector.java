@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import strings.decoding.state.MixDecoderState;
+import decoder.runtime.state.MixDecoderState;
 
 import com.ta.android.monitoring.Monitor;
 import com.ta.android.monitoring.MonitorEvent;

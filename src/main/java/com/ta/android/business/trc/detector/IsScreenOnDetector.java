@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
 
-import decoder.shared.state.XorDecoderState;
+import decoder.runtime.state.XorDecoderState;
 
 public class IsScreenOnDetector extends ADetector implements IDetector {
 

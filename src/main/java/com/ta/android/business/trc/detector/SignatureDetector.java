@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import strings.decoder.state.DecoderState;
+import strings.decoding.state.DecoderState;
 
 public class SignatureDetector extends ADetector implements IDetector {
 
