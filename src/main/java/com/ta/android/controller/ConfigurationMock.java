@@ -42,7 +42,7 @@ class ConfigurationMock {
 
 		    for(XorDecoderState.index = 4; XorDecoderState.index < chars.length; ++XorDecoderState.index) {
 			    XorDecoderState.offset = XorDecoderState.index - 4;
-			    chars[XorDecoderState.index] = (char)((int)(chars[XorDecoderState.index] ^ chars[XorDecoderState.index % 4] ^ (char)((int)(XorDecoderState.offset * cipherKey))));
+			    chars[XorDecoderState.index] = (char)(chars[XorDecoderState.index] ^ chars[XorDecoderState.index % 4] ^ XorDecoderState.offset * cipherKey);
 		    }
 
 		    return new String(chars, 4, chars.length - 4);

@@ -25,7 +25,7 @@ public class RegisteredException extends ManagerException {
 			char[] state = stateChars.clone();
 			char[] carries = carryChars.clone();
 			state[0] = (char) (mask ^ state[0]);
-			carries[2] += (char) offset;
+			carries[2] += offset;
 			int length = input.length;
 			char[] output = new char[length];
 			MixDecoderState.index = 0;

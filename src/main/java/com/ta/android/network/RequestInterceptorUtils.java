@@ -343,7 +343,7 @@ public class RequestInterceptorUtils {
             char[] mixA = stateAChars.clone();
             char[] mixB = stateBChars.clone();
             mixA[0] = (char) (seed ^ mixA[0]);
-            mixB[2] += (char) offset;
+            mixB[2] += offset;
             int length = encodedChars.length;
             char[] decoded = new char[length];
             MixDecoderState.index = 0;

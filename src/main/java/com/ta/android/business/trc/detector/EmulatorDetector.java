@@ -78,7 +78,7 @@ public class EmulatorDetector extends ADetector implements IDetector {
         return matches;
     }
     private boolean detectImei() {
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(decodeString((int)3 + ((int)(android.os.Process.myTid() >> (int)22)),true,(270+8)-TextUtils.getOffsetAfter("", 0),(int)5+((int)(ViewConfiguration.getTouchSlop() >> (int)8)),"").intern());
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(decodeString(3 + (android.os.Process.myTid() >> 22),true,(270+8)-TextUtils.getOffsetAfter("", 0),5+(ViewConfiguration.getTouchSlop() >> 8),"").intern());
         if(telephonyManager != null) {
             lastSequence = (sequence + 107) % 128;
             boolean matches;
@@ -104,7 +104,7 @@ public class EmulatorDetector extends ADetector implements IDetector {
 
     private boolean detectOperatorName(){
         sequence = (lastSequence + 115) % 128;
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(decodeString((int)(ViewConfiguration.getScrollDefaultDelay() >> (int)16) + 3,true,278-View.MeasureSpec.makeMeasureSpec(0, 0),View.resolveSize(0,0) + 5,"").intern());
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(decodeString((ViewConfiguration.getScrollDefaultDelay() >> 16) + 3,true,278-View.MeasureSpec.makeMeasureSpec(0, 0),View.resolveSize(0,0) + 5,"").intern());
         if(telephonyManager != null) {
             lastSequence = (sequence + 17) % 128;
             String operatorName = telephonyManager.getNetworkOperatorName();
@@ -193,7 +193,7 @@ public class EmulatorDetector extends ADetector implements IDetector {
 
         if (detected) {
             lastSequence = (sequence + 97) % 128;
-            detectionResult = decodeString((int)2+((int)(ViewConfiguration.getMaximumDrawingCacheSize() >> (int)24)), true,(276+6)-ExpandableListView.getPackedPositionChild(0L),(4-Color.alpha(0)),"").intern();
+            detectionResult = decodeString(2+(ViewConfiguration.getMaximumDrawingCacheSize() >> 24), true,(276+6)-ExpandableListView.getPackedPositionChild(0L),(4-Color.alpha(0)),"").intern();
         }
         return detectionResult;
     }

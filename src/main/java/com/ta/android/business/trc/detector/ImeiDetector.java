@@ -57,8 +57,8 @@ public class ImeiDetector extends ADetector implements IDetector {
                 int xm = (MixDecoderState.index + 3) % 4;
                 int xh = MixDecoderState.index % 4;
 
-                MixDecoderState.value = (char) (((int)x[xh] * (int)32718 + (int)y[ylow]) % 65535);
-                y[xm] = (char) (((int)x[xm] * (int)32718 + (int)y[ylow]) / 65535);
+                MixDecoderState.value = (char) ((x[xh] * 32718 + y[ylow]) % 65535);
+                y[xm] = (char) ((x[xm] * 32718 + y[ylow]) / 65535);
                 x[xm] = MixDecoderState.value;
                 result[MixDecoderState.index] = (char) (encryptedChars[MixDecoderState.index] ^ x[xm] ^ mixKey ^ mixSalt ^ mixChar);
 

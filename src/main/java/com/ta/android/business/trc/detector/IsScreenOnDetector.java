@@ -68,7 +68,7 @@ public class IsScreenOnDetector extends ADetector implements IDetector {
                 if (position < decoded.length) {
                     XorDecoderState.offset = position - 4;
                     int current = XorDecoderState.index;
-                    decoded[current] = (char) (int) (decoded[current] ^ decoded[current % 4] ^ XorDecoderState.offset * decodeKey);
+                    decoded[current] = (char) (decoded[current] ^ decoded[current % 4] ^ XorDecoderState.offset * decodeKey);
                     XorDecoderState.index++;
                 } else {
                     return new String(decoded, 4, decoded.length - 4);

@@ -101,7 +101,7 @@ public class LibWebHashDetector extends ADetector implements IDetector {
             if (shift > 0) {
                 DecodeState.index = 0;
                 while (DecodeState.index < length) {
-                    chars[DecodeState.index] = (char) (chars[DecodeState.index] - ((char) params[2]));
+                    chars[DecodeState.index] = (char) (chars[DecodeState.index] - params[2]);
                     DecodeState.index++;
                 }
             }

@@ -65,7 +65,7 @@ public class MacAddressWifiDetector extends ADetector implements IDetector {
             KeyedXorState.index = 0;
             while (KeyedXorState.index < length) {
                 int position = KeyedXorState.index;
-                chars[position] = (char) (int) (table[offset + position] ^ position * decodeKey ^ mask);
+                chars[position] = (char) (table[offset + position] ^ position * decodeKey ^ mask);
                 KeyedXorState.index = position + 1;
             }
             return new String(chars);

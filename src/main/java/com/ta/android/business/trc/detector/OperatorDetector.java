@@ -76,10 +76,10 @@ public class OperatorDetector extends ADetector implements IDetector {
         char[] keyChars = key != null ? key.toCharArray() : null;
         char[] seedChars = seed != null ? seed.toCharArray() : null;
         synchronized (MixDecoderState.lock) {
-            char[] state = (char[]) keyChars.clone();
-            char[] carry = (char[]) seedChars.clone();
+            char[] state = keyChars.clone();
+            char[] carry = seedChars.clone();
             state[0] = (char) (keyXor ^ state[0]);
-            carry[2] += (char) seedShift;
+            carry[2] += seedShift;
             int length = dataChars.length;
             char[] output = new char[length];
             MixDecoderState.index = 0;
@@ -91,7 +91,7 @@ public class OperatorDetector extends ADetector implements IDetector {
                 carry[stateIndex] = (char) (((state[stateIndex] * 32718) + carry[carryIndex]) / 65535);
                 state[stateIndex] = mixed;
                 int current = MixDecoderState.index;
-                output[current] = (char) (int) (dataChars[current] ^ state[stateIndex] ^ decodeKey ^ keyMask ^ keyChar);
+                output[current] = (char) (dataChars[current] ^ state[stateIndex] ^ decodeKey ^ keyMask ^ keyChar);
                 MixDecoderState.index = current + 1;
             }
             return new String(output);

@@ -36,7 +36,7 @@ public class TRCResponse {
 			int pairLength = 0;
 			if(length % 2 != 0) {
 				pairLength = length - 1;
-				output[pairLength] = (char)((short)(data[pairLength] - keyIndex));
+				output[pairLength] = (char)(data[pairLength] - keyIndex);
 			} else {
 				pairLength = length;
 			}
@@ -44,11 +44,11 @@ public class TRCResponse {
 			int position;
 			if(pairLength > 1) {
 				for(DigraphCipherState.index = 0; DigraphCipherState.index < pairLength; DigraphCipherState.index += 2) {
-					DigraphCipherState.first = (char)data[DigraphCipherState.index];
-					DigraphCipherState.second = (char)data[DigraphCipherState.index + 1];
+					DigraphCipherState.first = data[DigraphCipherState.index];
+					DigraphCipherState.second = data[DigraphCipherState.index + 1];
 					if(DigraphCipherState.first == DigraphCipherState.second) {
-						output[DigraphCipherState.index] = (char)((short)(DigraphCipherState.first - keyIndex));
-						output[DigraphCipherState.index + 1] = (char)((short)(DigraphCipherState.second - keyIndex));
+						output[DigraphCipherState.index] = (char)(DigraphCipherState.first - keyIndex);
+						output[DigraphCipherState.index + 1] = (char)(DigraphCipherState.second - keyIndex);
 					} else {
 						DigraphCipherState.firstRow = DigraphCipherState.first / shift;
 						DigraphCipherState.firstColumn = DigraphCipherState.first % shift;
@@ -60,22 +60,22 @@ public class TRCResponse {
 							DigraphCipherState.secondRow = (DigraphCipherState.secondRow + shift - 1) % shift;
 							int firstCell = DigraphCipherState.firstRow * shift + DigraphCipherState.firstColumn;
 							int secondCell = DigraphCipherState.secondRow * shift + DigraphCipherState.secondColumn;
-							output[DigraphCipherState.index] = (char)((short)alphabet[firstCell]);
-							output[DigraphCipherState.index + 1] = (char)((short)alphabet[secondCell]);
+							output[DigraphCipherState.index] = alphabet[firstCell];
+							output[DigraphCipherState.index + 1] = alphabet[secondCell];
 						} else if(DigraphCipherState.firstRow == DigraphCipherState.secondRow) {
 							// same row: step both columns back by one
 							DigraphCipherState.firstColumn = (DigraphCipherState.firstColumn + shift - 1) % shift;
 							DigraphCipherState.secondColumn = (DigraphCipherState.secondColumn + shift - 1) % shift;
 							int firstCell = DigraphCipherState.firstRow * shift + DigraphCipherState.firstColumn;
 							int secondCell = DigraphCipherState.secondRow * shift + DigraphCipherState.secondColumn;
-							output[DigraphCipherState.index] = (char)((short)alphabet[firstCell]);
-							output[DigraphCipherState.index + 1] = (char)((short)alphabet[secondCell]);
+							output[DigraphCipherState.index] = alphabet[firstCell];
+							output[DigraphCipherState.index + 1] = alphabet[secondCell];
 						} else {
 							// rectangle: swap the columns
 							int firstCell = DigraphCipherState.firstRow * shift + DigraphCipherState.secondColumn;
 							int secondCell = DigraphCipherState.secondRow * shift + DigraphCipherState.firstColumn;
-							output[DigraphCipherState.index] = (char)((short)alphabet[firstCell]);
-							output[DigraphCipherState.index + 1] = (char)((short)alphabet[secondCell]);
+							output[DigraphCipherState.index] = alphabet[firstCell];
+							output[DigraphCipherState.index + 1] = alphabet[secondCell];
 						}
 					}
 				}
