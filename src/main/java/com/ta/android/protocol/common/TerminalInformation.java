@@ -68,11 +68,11 @@ public class TerminalInformation {
         return udid;
     }
 
-    public void setUdid(String str) {
+    public void setUdid(String udid) {
         int i = TerminalInformation.stateB + 101;
         stateA = i % 128;
         int i1 = i % 2 == 0 ? 66 : 62;
-        this.udid = str;
+        this.udid = udid;
         if (i1 == 62) {
             return;
         }
@@ -83,24 +83,24 @@ public class TerminalInformation {
         }
     }
 
-    public void setRandomId(String str) {
+    public void setRandomId(String randomId) {
         int stateA = TerminalInformation.stateA;
         int i = stateA + 5;
         stateB = i % 128;
         int i1 = i % 2;
-        this.randomId = str;
+        this.randomId = randomId;
         int i2 = stateA + 7;
         stateB = i2 % 128;
         int i3 = i2 % 2;
     }
 
-    public void setAppName(String str) {
+    public void setAppName(String appName) {
         int stateB = TerminalInformation.stateB;
         int i = stateB + 9;
         stateA = i % 128;
         int i1 = i % 2 == 0 ? 6 : 27;
         int i2 = 0;
-        this.appName = str;
+        this.appName = appName;
         if (i1 == 6) {
             try {
                 int i3 = 6 / 0;
@@ -120,14 +120,14 @@ public class TerminalInformation {
         }
     }
 
-    public void setAppVersion(String str) {
+    public void setAppVersion(String appVersion) {
         int i = stateA + 33;
         int i1 = i % 128;
         TerminalInformation.stateB = i1;
         int i2 = i % 2;
         int i3 = 1;
         int i4 = i2 != 0 ? 1 : 0;
-        this.appVersion = str;
+        this.appVersion = appVersion;
         if (i4 == 1) {
             try {
                 int i5 = 15 / 0;
@@ -147,44 +147,44 @@ public class TerminalInformation {
         }
     }
 
-    public void setAppIdent(String str) {
+    public void setAppIdent(String appIdent) {
         int stateA = TerminalInformation.stateA;
         int i = stateA + 57;
         stateB = i % 128;
         int i1 = i % 2;
-        this.appIdent = str;
+        this.appIdent = appIdent;
         int i2 = stateA + 123;
         stateB = i2 % 128;
         int i3 = i2 % 2;
     }
 
-    public void setLocale(String str) {
+    public void setLocale(String locale) {
         int stateA = TerminalInformation.stateA;
         int i = stateA + 41;
         stateB = i % 128;
         int i1 = i % 2;
-        this.locale = str;
+        this.locale = locale;
         int i2 = stateA + 71;
         stateB = i2 % 128;
         int i3 = i2 % 2;
     }
 
-    public void setDeviceModel(String str) {
+    public void setDeviceModel(String deviceModel) {
         int i = stateA + 69;
         int i1 = stateB = i % 128;
         int i2 = i % 2;
-        this.deviceModel = str;
+        this.deviceModel = deviceModel;
         int i3 = i1 + 115;
         stateA = i3 % 128;
         int i4 = i3 % 2;
     }
 
-    public void setOsName(String str) {
+    public void setOsName(String osName) {
         int stateB = TerminalInformation.stateB;
         int i = stateB + 29;
         stateA = i % 128;
         int i1 = i % 2;
-        this.osName = str;
+        this.osName = osName;
         int i2 = stateB + 17;
         stateA = i2 % 128;
         if ((i2 % 2 == 0 ? 81 : 8) != 81) {
@@ -198,12 +198,12 @@ public class TerminalInformation {
         }
     }
 
-    public void setOsVersion(String str) {
+    public void setOsVersion(String osVersion) {
         int i = TerminalInformation.stateB + 79;
         int i1 = i % 128;
         stateA = i1;
         int i2 = i % 2 == 0 ? 49 : 32;
-        this.osVersion = str;
+        this.osVersion = osVersion;
         if (i2 == 32) {
             i1 += 47;
             TerminalInformation.stateB = i1 % 128;
@@ -217,11 +217,11 @@ public class TerminalInformation {
         }
     }
 
-    public void setSdkVersion(String str) {
+    public void setSdkVersion(String sdkVersion) {
         int i = TerminalInformation.stateB + 85;
         int i1 = stateA = i % 128;
         int i2 = i % 2;
-        this.sdkVersion = str;
+        this.sdkVersion = sdkVersion;
         int i3 = i1 + 99;
         TerminalInformation.stateB = i3 % 128;
         if ((i3 % 2 != 0 ? 0 : 1) == 1) {
@@ -403,33 +403,33 @@ public class TerminalInformation {
     }
 
     // Decodes an obfuscated string constant using the shared cipher state.
-    private static String decodeString(byte i, int i2, String str) {
-        char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
+    private static String decodeString(byte shift, int length, String encoded) {
+        char[] charArray = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (CipherState.lock) {
             char[] table = charTable;
             char size = radix;
-            char[] decoded = new char[i2];
-            int i3;
-            if (i2 % 2 != 0) {
-                i3 = i2 - 1;
-                decoded[i3] = (char) (charArray[i3] - i);
+            char[] decoded = new char[length];
+            int pairLength;
+            if (length % 2 != 0) {
+                pairLength = length - 1;
+                decoded[pairLength] = (char) (charArray[pairLength] - shift);
             } else {
-                i3 = i2;
+                pairLength = length;
             }
             int i4 = 0;
-            if (i3 > 1) {
+            if (pairLength > 1) {
                 CipherState.index = 0;
                 while (true) {
                     int index = CipherState.index;
-                    if (index >= i3) {
+                    if (index >= pairLength) {
                         break;
                     }
                     CipherState.firstChar = charArray[index];
                     CipherState.secondChar = charArray[CipherState.index + 1];
                     if (CipherState.firstChar == CipherState.secondChar) {
-                        decoded[CipherState.index] = (char) (CipherState.firstChar - i);
-                        decoded[CipherState.index + 1] = (char) (CipherState.secondChar - i);
+                        decoded[CipherState.index] = (char) (CipherState.firstChar - shift);
+                        decoded[CipherState.index + 1] = (char) (CipherState.secondChar - shift);
                     } else {
                         CipherState.firstRow = CipherState.firstChar / size;
                         CipherState.firstColumn = CipherState.firstChar % size;
@@ -462,7 +462,7 @@ public class TerminalInformation {
                     CipherState.index += 2;
                 }
             }
-            for (; i4 < i2; i4++) {
+            for (; i4 < length; i4++) {
                 decoded[i4] ^= 0x359a;
             }
             result = new String(decoded);
