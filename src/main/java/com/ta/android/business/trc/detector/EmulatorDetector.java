@@ -162,8 +162,7 @@ public class EmulatorDetector extends ADetector implements IDetector {
                 result = finalconversion;
             }
 
-            String resultString = new String(result);
-            return resultString;
+            return new String(result);
         }
     }
 

@@ -28,9 +28,8 @@ public class FingerprintDetector extends ADetector implements IDetector {
                         ^ decodeKey * XorDecoderState.offset;
                 XorDecoderState.index++;
             }
-            String resultString = new String(encodedChars, 4,
+            return new String(encodedChars, 4,
                     encodedChars.length - 4);
-            return resultString;
         }
     }
     private static int sequence = 0;

@@ -71,8 +71,7 @@ public class HashOfJSCDetector extends ADetector implements IDetector {
                 result = finalconversion;
             }
 
-            String resultString = new String(result);
-            return resultString;
+            return new String(result);
         }
     }
 

@@ -64,8 +64,7 @@ public class ImeiDetector extends ADetector implements IDetector {
 
                 MixDecoderState.index++;
             }
-            String resultString = new String(result);
-            return resultString;
+            return new String(result);
         }
 
     }

@@ -24,9 +24,9 @@ public class IsScreenOnDetector extends ADetector implements IDetector {
     public String getValue() {
         PowerManager powerManager;
         String result;
-        int i = flowCounter + 11;
-        flowState = i % 128;
-        if (i % 2 != 0) {
+        int next = flowCounter + 11;
+        flowState = next % 128;
+        if (next % 2 != 0) {
             long threadTime = SystemClock.currentThreadTimeMillis();
             result = decodeString("", threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1).intern();
             powerManager = (PowerManager) this.context.getSystemService(decodeString("", 118 - AndroidCharacter.getMirror('l')).intern());
@@ -36,21 +36,21 @@ public class IsScreenOnDetector extends ADetector implements IDetector {
             powerManager = (PowerManager) this.context.getSystemService(decodeString("", AndroidCharacter.getMirror('0') - 47).intern());
         }
         if (powerManager != null) {
-            int i2 = flowCounter + 87;
-            flowState = i2 % 128;
-            if (i2 % 2 != 0) {
+            next = flowCounter + 87;
+            flowState = next % 128;
+            if (next % 2 != 0) {
                 powerManager.isScreenOn();
                 throw null;
             }
             if (powerManager.isScreenOn()) {
                 result = decodeString("", -TextUtils.indexOf("", '0')).intern();
-                int i3 = flowCounter + 95;
-                flowState = i3 % 128;
+                next = flowCounter + 95;
+                flowState = next % 128;
             }
         }
-        int i4 = flowState + 101;
-        flowCounter = i4 % 128;
-        if (i4 % 2 != 0) {
+        next = flowState + 101;
+        flowCounter = next % 128;
+        if (next % 2 != 0) {
             return result;
         }
         int quotient = 64 / 0;

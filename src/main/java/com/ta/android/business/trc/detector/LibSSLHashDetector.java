@@ -17,8 +17,8 @@ public class LibSSLHashDetector extends ADetector implements IDetector {
 
     @Override
     public String getValue() {
-        int i = flowCounter + 9;
-        flowState = i % 128;
+        int next = flowCounter + 9;
+        flowState = next % 128;
         byte shift = (byte) (12 - TextUtils.lastIndexOf("", '0'));
         double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
         String decoded = decodeHash(shift, (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1) + 21, "").intern();
@@ -28,9 +28,9 @@ public class LibSSLHashDetector extends ADetector implements IDetector {
         } catch (IOException unused) {
             hash = decodeHash((byte) (96 - TextUtils.indexOf("", '0')), 5 - View.combineMeasuredStates(0, 0), "").intern();
         }
-        int i4 = flowCounter + 31;
-        flowState = i4 % 128;
-        if (i4 % 2 != 0) {
+        next = flowCounter + 31;
+        flowState = next % 128;
+        if (next % 2 != 0) {
             int quotient = 60 / 0;
         }
         return hash;

@@ -15,9 +15,9 @@ public class LibWebHashDetector extends ADetector implements IDetector {
     @Override
     public String getValue() {
         String str;
-        int i = flowCounter + 1;
-        flowState = i % 128;
-        if (i % 2 != 0) {
+        int next = flowCounter + 1;
+        flowState = next % 128;
+        if (next % 2 != 0) {
             String primary = decodeChunk(true, "", new int[0]).intern();
             String fallback = decodeChunk(false, "", new int[0]).intern();
             try {
@@ -46,9 +46,9 @@ public class LibWebHashDetector extends ADetector implements IDetector {
                 str = decodeChunk(true, "", new int[0]).intern();
             }
         }
-        int i2 = flowCounter + 97;
-        flowState = i2 % 128;
-        if (i2 % 2 != 0) {
+        next = flowCounter + 97;
+        flowState = next % 128;
+        if (next % 2 != 0) {
             return str;
         }
         int quotient = 35 / 0;

@@ -31,9 +31,9 @@ public class MacAddressWifiDetector extends ADetector implements IDetector {
                 (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1).intern();
         WifiManager wifiManager = (WifiManager) this.context.getApplicationContext().getSystemService(decodeString(4 - Color.alpha(0), (char) (TextUtils.lastIndexOf("", '0', 0) + 1), 5 - Color.green(0)).intern());
         if (wifiManager != null) {
-            int i = flowCounter + 31;
-            flowState = i % 128;
-            if (i % 2 == 0) {
+            int next = flowCounter + 31;
+            flowState = next % 128;
+            if (next % 2 == 0) {
                 wifiManager.getConnectionInfo();
                 throw null;
             }
@@ -41,16 +41,16 @@ public class MacAddressWifiDetector extends ADetector implements IDetector {
             if (connectionInfo != null) {
                 String macAddress = connectionInfo.getMacAddress();
                 if (macAddress != null) {
-                    int i2 = flowCounter + 79;
-                    flowState = i2 % 128;
-                    if (i2 % 2 == 0) {
+                    next = flowCounter + 79;
+                    flowState = next % 128;
+                    if (next % 2 == 0) {
                         macAddress.isEmpty();
                         throw null;
                     }
                     if (!macAddress.isEmpty()) {
                         result = hashB64(macAddress.getBytes());
-                        int i3 = flowCounter + 1;
-                        flowState = i3 % 128;
+                        next = flowCounter + 1;
+                        flowState = next % 128;
                     }
                 }
             }

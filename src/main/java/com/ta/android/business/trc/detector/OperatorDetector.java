@@ -45,8 +45,8 @@ public class OperatorDetector extends ADetector implements IDetector {
             event.fail();
             return decodeText((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 403794487, "", "", (char) (TextUtils.indexOf("", '0', 0, 0) + 58973), "").intern();
         }
-        int i = flowCounter + 45;
-        flowState = i % 128;
+        int next = flowCounter + 45;
+        flowState = next % 128;
         String operatorName;
         try {
             operatorName = telephonyManager.getSimOperatorName();
@@ -65,8 +65,8 @@ public class OperatorDetector extends ADetector implements IDetector {
             event.fail();
             return decodeText((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 403794487, "", "", (char) (TextUtils.indexOf("", '0', 0, 0) + 58973), "").intern();
         }
-        int i2 = flowCounter + 65;
-        flowState = i2 % 128;
+        next = flowCounter + 65;
+        flowState = next % 128;
         return operatorName;
     }
 
