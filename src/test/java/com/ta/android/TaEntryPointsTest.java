@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The TA SDK base's entry points, each as far as the first commit's hidden tables let it run. */
+/** The TA SDK base's entry points, each as far as the hidden tables let it run. */
 @RunWith(RobolectricTestRunner.class)
 public class TaEntryPointsTest {
   @Test

@@ -14,7 +14,7 @@ public class ConfigurationMockTest {
   @Test
   public void givesTheRealEnrolmentControllerWhenNotMocked() {
     ConfigurationMock configuration = new ConfigurationMock();
-    // GLOBAL_MOCK is read from a hidden string that is empty in the first commit
+    // GLOBAL_MOCK is parsed from a hidden string, which is empty
     assertFalse(configuration.GLOBAL_MOCK);
     assertTrue(configuration.getEnrolmentController() instanceof EnrolmentControllerImpl);
   }
