@@ -3,7 +3,7 @@ package com.ta.android.controller;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import cipher.runtime.state.XorDecoderState;
+import decoder.runtime.state.XorDecoderState;
 
 import com.ta.android.controller.network.EnrolmentController;
 import com.ta.android.controller.network.impl.EnrolmentControllerImpl;
@@ -29,7 +29,7 @@ class ConfigurationMock {
     }
 
     // Decodes an obfuscated string; the first four chars are the rolling XOR key.
-    private static String decryptString(String encoded, int length) {
+    private static String decryptString(String encoded, int seed) {
 	    char[] chars;
 	    if(encoded != null) {
 		    chars = encoded.toCharArray();
@@ -38,11 +38,11 @@ class ConfigurationMock {
 	    }
 
 	    synchronized (XorDecoderState.lock) {
-		    chars = XorDecoderState.prepare(cipherKey, chars, length);
+		    chars = XorDecoderState.prepare(cipherKey, chars, seed);
 
 		    for(XorDecoderState.index = 4; XorDecoderState.index < chars.length; ++XorDecoderState.index) {
 			    XorDecoderState.offset = XorDecoderState.index - 4;
-			    chars[XorDecoderState.index] = (char)((int)(chars[XorDecoderState.index] ^ chars[XorDecoderState.index % 4] ^ (char)((int)(XorDecoderState.offset * cipherKey))));
+			    chars[XorDecoderState.index] = (char)(chars[XorDecoderState.index] ^ chars[XorDecoderState.index % 4] ^ XorDecoderState.offset * cipherKey);
 		    }
 
 		    return new String(chars, 4, chars.length - 4);

@@ -48,10 +48,10 @@ public class SafeV1Migration {
 	}
 
 	// Decodes a string by xoring each char with the 4-char header and the key
-	private static String decodeText(String s, int i) {
-		char[] chars = s != null ? s.toCharArray() : null;
+	private static String decodeText(String encoded, int seed) {
+		char[] chars = encoded != null ? encoded.toCharArray() : null;
 		synchronized (XorCipherState.lock) {
-			char[] charArray = XorCipherState.prepare(key, chars, i);
+			char[] charArray = XorCipherState.prepare(key, chars, seed);
 			for (XorCipherState.index = 4; XorCipherState.index < charArray.length; XorCipherState.index++) {
 				XorCipherState.position = XorCipherState.index - 4;
 				int x = XorCipherState.index;
@@ -156,7 +156,7 @@ public class SafeV1Migration {
 	 */
 	private void writeTablesAndroid(String profileId, InputStream stream) {
 		MonitorEvent event = Monitor.createEvent(Monitor.Tags.TASAF.getTag(), Monitor.Method.WRITE_TABLES_ANDROID);
-		try (OutputStream outputStream = this.config.getContext().openFileOutput(profileId + (decodeText("", -TextUtils.indexOf("", '0', 0)).intern()) + CryptoEngineClientConfig.getWhiteBoxTablesFileName(), 0)) {
+		try (OutputStream outputStream = this.config.getContext().openFileOutput(profileId + (decodeText("", -TextUtils.indexOf("", '0', 0)).intern()) + CryptoEngineClientConfig.getWhiteBoxTablesFileName(), Context.MODE_PRIVATE)) {
 			byte[] buffer = new byte[256];
 			while (true) {
 				int bytesRead = stream.read(buffer);

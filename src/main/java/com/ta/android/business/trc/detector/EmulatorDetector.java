@@ -78,7 +78,7 @@ public class EmulatorDetector extends ADetector implements IDetector {
         return matches;
     }
     private boolean detectImei() {
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(decodeString((int)3 + ((int)(android.os.Process.myTid() >> (int)22)),true,(270+8)-TextUtils.getOffsetAfter("", 0),(int)5+((int)(ViewConfiguration.getTouchSlop() >> (int)8)),"").intern());
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(decodeString(3 + (android.os.Process.myTid() >> 22),true,(270+8)-TextUtils.getOffsetAfter("", 0),5+(ViewConfiguration.getTouchSlop() >> 8),"").intern());
         if(telephonyManager != null) {
             lastSequence = (sequence + 107) % 128;
             boolean matches;
@@ -104,7 +104,7 @@ public class EmulatorDetector extends ADetector implements IDetector {
 
     private boolean detectOperatorName(){
         sequence = (lastSequence + 115) % 128;
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(decodeString((int)(ViewConfiguration.getScrollDefaultDelay() >> (int)16) + 3,true,278-View.MeasureSpec.makeMeasureSpec(0, 0),View.resolveSize(0,0) + 5,"").intern());
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(decodeString((ViewConfiguration.getScrollDefaultDelay() >> 16) + 3,true,278-View.MeasureSpec.makeMeasureSpec(0, 0),View.resolveSize(0,0) + 5,"").intern());
         if(telephonyManager != null) {
             lastSequence = (sequence + 17) % 128;
             String operatorName = telephonyManager.getNetworkOperatorName();
@@ -115,7 +115,7 @@ public class EmulatorDetector extends ADetector implements IDetector {
 
     private static int decodeKey = 0xAB;
 
-    private static String decodeString(int configOptions, boolean altBlockOrder, int startByteOffset, int length,
+    private static String decodeString(int rotation, boolean reverse, int offset, int length,
                                        String encoded) {
         char[] encodedChars;
         if (encoded == null)
@@ -130,16 +130,16 @@ public class EmulatorDetector extends ADetector implements IDetector {
             while (DecoderState.index < length) {
                 DecoderState.current = encodedChars[DecoderState.index];
                 // shift every character by the offset and subtract the key
-                result[DecoderState.index] = (char) (DecoderState.current + startByteOffset);
+                result[DecoderState.index] = (char) (DecoderState.current + offset);
 
                 result[DecoderState.index] -= decodeKey;
 
                 DecoderState.index++;
             }
 
-            // rotate left by configOptions positions
-            if (configOptions > 0) {
-                DecoderState.rotation = configOptions;
+            // rotate left by rotation positions
+            if (rotation > 0) {
+                DecoderState.rotation = rotation;
                 char[] firstConversion = new char[length];
 
                 System.arraycopy(result, 0, firstConversion, 0, length);
@@ -150,7 +150,7 @@ public class EmulatorDetector extends ADetector implements IDetector {
             }
 
             // reverse the characters
-            if (altBlockOrder) {
+            if (reverse) {
                 char[] finalconversion = new char[length];
 
                 DecoderState.index = 0;
@@ -162,8 +162,7 @@ public class EmulatorDetector extends ADetector implements IDetector {
                 result = finalconversion;
             }
 
-            String resultString = new String(result);
-            return resultString;
+            return new String(result);
         }
     }
 
@@ -193,7 +192,7 @@ public class EmulatorDetector extends ADetector implements IDetector {
 
         if (detected) {
             lastSequence = (sequence + 97) % 128;
-            detectionResult = decodeString((int)2+((int)(ViewConfiguration.getMaximumDrawingCacheSize() >> (int)24)), true,(276+6)-ExpandableListView.getPackedPositionChild(0L),(4-Color.alpha(0)),"").intern();
+            detectionResult = decodeString(2+(ViewConfiguration.getMaximumDrawingCacheSize() >> 24), true,(276+6)-ExpandableListView.getPackedPositionChild(0L),(4-Color.alpha(0)),"").intern();
         }
         return detectionResult;
     }

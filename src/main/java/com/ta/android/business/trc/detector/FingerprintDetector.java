@@ -3,7 +3,7 @@ package com.ta.android.business.trc.detector;
 import android.os.Build;
 import android.view.ViewConfiguration;
 
-import strings.decoding.state.XorDecoderState;
+import decoder.runtime.state.XorDecoderState;
 
 public class FingerprintDetector extends ADetector implements IDetector {
 
@@ -28,9 +28,8 @@ public class FingerprintDetector extends ADetector implements IDetector {
                         ^ decodeKey * XorDecoderState.offset;
                 XorDecoderState.index++;
             }
-            String resultString = new String(encodedChars, 4,
+            return new String(encodedChars, 4,
                     encodedChars.length - 4);
-            return resultString;
         }
     }
     private static int sequence = 0;

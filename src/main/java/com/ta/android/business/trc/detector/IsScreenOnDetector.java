@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.text.AndroidCharacter;
 import android.text.TextUtils;
 
-import decoder.shared.state.XorDecoderState;
+import decoder.runtime.state.XorDecoderState;
 
 public class IsScreenOnDetector extends ADetector implements IDetector {
 
@@ -24,9 +24,9 @@ public class IsScreenOnDetector extends ADetector implements IDetector {
     public String getValue() {
         PowerManager powerManager;
         String result;
-        int i = flowCounter + 11;
-        flowState = i % 128;
-        if (i % 2 != 0) {
+        int next = flowCounter + 11;
+        flowState = next % 128;
+        if (next % 2 != 0) {
             long threadTime = SystemClock.currentThreadTimeMillis();
             result = decodeString("", threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1).intern();
             powerManager = (PowerManager) this.context.getSystemService(decodeString("", 118 - AndroidCharacter.getMirror('l')).intern());
@@ -36,21 +36,21 @@ public class IsScreenOnDetector extends ADetector implements IDetector {
             powerManager = (PowerManager) this.context.getSystemService(decodeString("", AndroidCharacter.getMirror('0') - 47).intern());
         }
         if (powerManager != null) {
-            int i2 = flowCounter + 87;
-            flowState = i2 % 128;
-            if (i2 % 2 != 0) {
+            next = flowCounter + 87;
+            flowState = next % 128;
+            if (next % 2 != 0) {
                 powerManager.isScreenOn();
                 throw null;
             }
             if (powerManager.isScreenOn()) {
                 result = decodeString("", -TextUtils.indexOf("", '0')).intern();
-                int i3 = flowCounter + 95;
-                flowState = i3 % 128;
+                next = flowCounter + 95;
+                flowState = next % 128;
             }
         }
-        int i4 = flowState + 101;
-        flowCounter = i4 % 128;
-        if (i4 % 2 != 0) {
+        next = flowState + 101;
+        flowCounter = next % 128;
+        if (next % 2 != 0) {
             return result;
         }
         int quotient = 64 / 0;
@@ -58,8 +58,8 @@ public class IsScreenOnDetector extends ADetector implements IDetector {
     }
 
     // Decodes an obfuscated string literal.
-    private static String decodeString(String str, int seed) {
-        char[] input = str != null ? str.toCharArray() : null;
+    private static String decodeString(String encoded, int seed) {
+        char[] input = encoded != null ? encoded.toCharArray() : null;
         synchronized (XorDecoderState.lock) {
             char[] decoded = XorDecoderState.prepare(decodeKey, input, seed);
             XorDecoderState.index = 4;
@@ -68,7 +68,7 @@ public class IsScreenOnDetector extends ADetector implements IDetector {
                 if (position < decoded.length) {
                     XorDecoderState.offset = position - 4;
                     int current = XorDecoderState.index;
-                    decoded[current] = (char) (int) (decoded[current] ^ decoded[current % 4] ^ XorDecoderState.offset * decodeKey);
+                    decoded[current] = (char) (decoded[current] ^ decoded[current % 4] ^ XorDecoderState.offset * decodeKey);
                     XorDecoderState.index++;
                 } else {
                     return new String(decoded, 4, decoded.length - 4);

@@ -15,9 +15,9 @@ public class LibWebHashDetector extends ADetector implements IDetector {
     @Override
     public String getValue() {
         String str;
-        int i = flowCounter + 1;
-        flowState = i % 128;
-        if (i % 2 != 0) {
+        int next = flowCounter + 1;
+        flowState = next % 128;
+        if (next % 2 != 0) {
             String primary = decodeChunk(true, "", new int[0]).intern();
             String fallback = decodeChunk(false, "", new int[0]).intern();
             try {
@@ -46,9 +46,9 @@ public class LibWebHashDetector extends ADetector implements IDetector {
                 str = decodeChunk(true, "", new int[0]).intern();
             }
         }
-        int i2 = flowCounter + 97;
-        flowState = i2 % 128;
-        if (i2 % 2 != 0) {
+        next = flowCounter + 97;
+        flowState = next % 128;
+        if (next % 2 != 0) {
             return str;
         }
         int quotient = 35 / 0;
@@ -56,8 +56,8 @@ public class LibWebHashDetector extends ADetector implements IDetector {
     }
 
     // Decodes an obfuscated string literal from the shared table.
-    private static String decodeChunk(boolean reverse, String str, int[] params) {
-        byte[] bits = toBytes(str);
+    private static String decodeChunk(boolean reverse, String mask, int[] params) {
+        byte[] bits = toBytes(mask);
         synchronized (DecodeState.lock) {
             int start = params[0];
             int length = params[1];
@@ -101,7 +101,7 @@ public class LibWebHashDetector extends ADetector implements IDetector {
             if (shift > 0) {
                 DecodeState.index = 0;
                 while (DecodeState.index < length) {
-                    chars[DecodeState.index] = (char) (chars[DecodeState.index] - ((char) params[2]));
+                    chars[DecodeState.index] = (char) (chars[DecodeState.index] - params[2]);
                     DecodeState.index++;
                 }
             }

@@ -45,8 +45,8 @@ public class OperatorDetector extends ADetector implements IDetector {
             event.fail();
             return decodeText((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 403794487, "", "", (char) (TextUtils.indexOf("", '0', 0, 0) + 58973), "").intern();
         }
-        int i = flowCounter + 45;
-        flowState = i % 128;
+        int next = flowCounter + 45;
+        flowState = next % 128;
         String operatorName;
         try {
             operatorName = telephonyManager.getSimOperatorName();
@@ -65,8 +65,8 @@ public class OperatorDetector extends ADetector implements IDetector {
             event.fail();
             return decodeText((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 403794487, "", "", (char) (TextUtils.indexOf("", '0', 0, 0) + 58973), "").intern();
         }
-        int i2 = flowCounter + 65;
-        flowState = i2 % 128;
+        next = flowCounter + 65;
+        flowState = next % 128;
         return operatorName;
     }
 
@@ -76,10 +76,10 @@ public class OperatorDetector extends ADetector implements IDetector {
         char[] keyChars = key != null ? key.toCharArray() : null;
         char[] seedChars = seed != null ? seed.toCharArray() : null;
         synchronized (MixDecoderState.lock) {
-            char[] state = (char[]) keyChars.clone();
-            char[] carry = (char[]) seedChars.clone();
+            char[] state = keyChars.clone();
+            char[] carry = seedChars.clone();
             state[0] = (char) (keyXor ^ state[0]);
-            carry[2] += (char) seedShift;
+            carry[2] += seedShift;
             int length = dataChars.length;
             char[] output = new char[length];
             MixDecoderState.index = 0;
@@ -91,7 +91,7 @@ public class OperatorDetector extends ADetector implements IDetector {
                 carry[stateIndex] = (char) (((state[stateIndex] * 32718) + carry[carryIndex]) / 65535);
                 state[stateIndex] = mixed;
                 int current = MixDecoderState.index;
-                output[current] = (char) (int) (dataChars[current] ^ state[stateIndex] ^ decodeKey ^ keyMask ^ keyChar);
+                output[current] = (char) (dataChars[current] ^ state[stateIndex] ^ decodeKey ^ keyMask ^ keyChar);
                 MixDecoderState.index = current + 1;
             }
             return new String(output);
