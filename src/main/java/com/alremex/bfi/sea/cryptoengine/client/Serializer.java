@@ -147,19 +147,19 @@ public class Serializer {
 
         public SEAAuthContext readFields(JsonElement node, Type type, JsonDeserializationContext deserializationContext) throws JsonParseException {
             JsonObject jSONObjectNode = (JsonObject) node;
-            SEAAuthContext sEAAuthContext = new SEAAuthContext();
-            sEAAuthContext.setAcceptanceHTML(jSONObjectNode.get(decodeText(new int[0], null, true).intern()).getAsString());
-            sEAAuthContext.setTransactionId(jSONObjectNode.get(decodeText(new int[0], "", false).intern()).getAsString());
+            SEAAuthContext authContext = new SEAAuthContext();
+            authContext.setAcceptanceHTML(jSONObjectNode.get(decodeText(new int[0], null, true).intern()).getAsString());
+            authContext.setTransactionId(jSONObjectNode.get(decodeText(new int[0], "", false).intern()).getAsString());
             int i = cnt + 39;
             origCnt = i % 128;
             int i1 = i % 2;
-            return sEAAuthContext;
+            return authContext;
         }
 
-        public JsonElement serialize(SEAAuthContext sEAAuthContext, Type type, JsonSerializationContext serializationContext) {
+        public JsonElement serialize(SEAAuthContext authContext, Type type, JsonSerializationContext serializationContext) {
             JsonObject jSONObjectNode = new JsonObject();
-            jSONObjectNode.add(decodeText(new int[0], "", false).intern(), serializationContext.serialize(sEAAuthContext.getTransactionId()));
-            jSONObjectNode.add(decodeText(new int[0], null, true).intern(), serializationContext.serialize(sEAAuthContext.getAcceptanceHTML()));
+            jSONObjectNode.add(decodeText(new int[0], "", false).intern(), serializationContext.serialize(authContext.getTransactionId()));
+            jSONObjectNode.add(decodeText(new int[0], null, true).intern(), serializationContext.serialize(authContext.getAcceptanceHTML()));
             int i = cnt + 13;
             origCnt = i % 128;
             int i1 = i % 2;
@@ -183,42 +183,42 @@ public class Serializer {
                 charArray = str.toCharArray();
             }
             synchronized (DecoderState.lock) {
-                char[] cArr = new char[j];
+                char[] decoded = new char[j];
                 for (DecoderState.index = 0; DecoderState.index < j; ++DecoderState.index) {
                     DecoderState.current = charArray[DecoderState.index];
-                    cArr[DecoderState.index] = (char) (DecoderState.current + addKey);
-                    cArr[DecoderState.index] = (char) (cArr[DecoderState.index] - decodeValueC);
+                    decoded[DecoderState.index] = (char) (DecoderState.current + addKey);
+                    decoded[DecoderState.index] = (char) (decoded[DecoderState.index] - decodeValueC);
                 }
                 if (i > 0) {
                     DecoderState.shift = i;
-                    char[] cArr2 = new char[j];
-                    System.arraycopy(cArr, 0, cArr2, 0, j);
-                    System.arraycopy(cArr2, 0, cArr, j - DecoderState.shift, DecoderState.shift);
-                    System.arraycopy(cArr2, DecoderState.shift, cArr, 0, j - DecoderState.shift);
+                    char[] rotated = new char[j];
+                    System.arraycopy(decoded, 0, rotated, 0, j);
+                    System.arraycopy(rotated, 0, decoded, j - DecoderState.shift, DecoderState.shift);
+                    System.arraycopy(rotated, DecoderState.shift, decoded, 0, j - DecoderState.shift);
                 }
                 if (z) {
-                    char[] cArr3 = new char[j];
+                    char[] reversed = new char[j];
                     for (DecoderState.index = 0; DecoderState.index < j; ++DecoderState.index) {
-                        cArr3[DecoderState.index] = cArr[j - DecoderState.index - 1];
+                        reversed[DecoderState.index] = decoded[j - DecoderState.index - 1];
                     }
-                    cArr = cArr3;
+                    decoded = reversed;
                 }
-                return new String(cArr);
+                return new String(decoded);
             }
         }
 
-        private JsonElement getSerializeAuthContext(SEAAuthContext sEAAuthContext, JsonSerializationContext serializationContext) {
+        private JsonElement getSerializeAuthContext(SEAAuthContext authContext, JsonSerializationContext serializationContext) {
             JsonObject jSONObjectNode = new JsonObject();
             int i = 9 - TextUtils.lastIndexOf("", '0');
             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
             jSONObjectNode.add(decodeText("", false, i,
                     (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 13,
-                    TextUtils.indexOf("", "", 0) + 178).intern(), serializationContext.serialize(sEAAuthContext.getTransactionId()));
+                    TextUtils.indexOf("", "", 0) + 178).intern(), serializationContext.serialize(authContext.getTransactionId()));
             int i1 = View.resolveSizeAndState(0, 0, 0) + 5;
             long uptimeMillis = SystemClock.uptimeMillis();
             jSONObjectNode.add(decodeText("", false, i1,
                     (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 13, Gravity.getAbsoluteGravity(0, 0) + 169)
-                    .intern(), serializationContext.serialize(sEAAuthContext.getAcceptanceHTML()));
+                    .intern(), serializationContext.serialize(authContext.getAcceptanceHTML()));
             int i2 = origCnt + 119;
             cnt = i2 % 128;
             int i3 = i2 % 2;
@@ -226,14 +226,14 @@ public class Serializer {
         }
 
         private SEAAuthContext setSerializeAuthContext(JsonElement node, JsonDeserializationContext deserializationContext) {
-            SEAAuthContext sEAAuthContext = new SEAAuthContext();
+            SEAAuthContext authContext = new SEAAuthContext();
             JsonObject jSONObjectNode = (JsonObject) node;
-            sEAAuthContext.setAcceptanceHTML(jSONObjectNode.get(decodeText("", false, ExpandableListView.getPackedPositionChild(0L) + 6, 14 - (ViewConfiguration.getTouchSlop() >> 8), (ViewConfiguration.getDoubleTapTimeout() >> 16) + 169).intern()).getAsString());
-            sEAAuthContext.setTransactionId(jSONObjectNode.get(decodeText("", false, View.resolveSizeAndState(0, 0, 0) + 10, ((byte) KeyEvent.getModifierMetaStateMask()) + 14, (ViewConfiguration.getTouchSlop() >> 8) + 178).intern()).getAsString());
+            authContext.setAcceptanceHTML(jSONObjectNode.get(decodeText("", false, ExpandableListView.getPackedPositionChild(0L) + 6, 14 - (ViewConfiguration.getTouchSlop() >> 8), (ViewConfiguration.getDoubleTapTimeout() >> 16) + 169).intern()).getAsString());
+            authContext.setTransactionId(jSONObjectNode.get(decodeText("", false, View.resolveSizeAndState(0, 0, 0) + 10, ((byte) KeyEvent.getModifierMetaStateMask()) + 14, (ViewConfiguration.getTouchSlop() >> 8) + 178).intern()).getAsString());
             int i = origCnt + 1;
             cnt = i % 128;
             if ((i % 2 != 0 ? 1 : 0) != 0) {
-                return sEAAuthContext;
+                return authContext;
             }
             try {
                 throw null;
@@ -328,38 +328,38 @@ public class Serializer {
                 charArray = str.toCharArray();
             }
             synchronized (DecoderState.lock) {
-                char[] cArr = new char[j];
+                char[] decoded = new char[j];
                 for (DecoderState.index = 0; DecoderState.index < j; ++DecoderState.index) {
                     DecoderState.current = charArray[DecoderState.index];
-                    cArr[DecoderState.index] = (char) (DecoderState.current + addKey);
-                    cArr[DecoderState.index] = (char) (cArr[DecoderState.index] - decodeValueC);
+                    decoded[DecoderState.index] = (char) (DecoderState.current + addKey);
+                    decoded[DecoderState.index] = (char) (decoded[DecoderState.index] - decodeValueC);
                 }
                 if (i > 0) {
                     DecoderState.shift = i;
-                    char[] cArr2 = new char[j];
-                    System.arraycopy(cArr, 0, cArr2, 0, j);
-                    System.arraycopy(cArr2, 0, cArr, j - DecoderState.shift, DecoderState.shift);
-                    System.arraycopy(cArr2, DecoderState.shift, cArr, 0, j - DecoderState.shift);
+                    char[] rotated = new char[j];
+                    System.arraycopy(decoded, 0, rotated, 0, j);
+                    System.arraycopy(rotated, 0, decoded, j - DecoderState.shift, DecoderState.shift);
+                    System.arraycopy(rotated, DecoderState.shift, decoded, 0, j - DecoderState.shift);
                 }
                 if (z) {
-                    char[] cArr3 = new char[j];
+                    char[] reversed = new char[j];
                     for (DecoderState.index = 0; DecoderState.index < j; ++DecoderState.index) {
-                        cArr3[DecoderState.index] = cArr[j - DecoderState.index - 1];
+                        reversed[DecoderState.index] = decoded[j - DecoderState.index - 1];
                     }
-                    cArr = cArr3;
+                    decoded = reversed;
                 }
-                return new String(cArr);
+                return new String(decoded);
             }
         }
 
-        private JsonElement getSerializeAuthContext(SEAAuthContext sEAAuthContext, JsonSerializationContext serializationContext) {
+        private JsonElement getSerializeAuthContext(SEAAuthContext authContext, JsonSerializationContext serializationContext) {
             JsonObject jSONObjectNode = new JsonObject();
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             jSONObjectNode.add(decodeText("", false,
                     (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 10,
                     (ViewConfiguration.getPressedStateDuration() >> 16) + 13,
-                    282 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), serializationContext.serialize(sEAAuthContext.getTransactionId()));
-            jSONObjectNode.add(decodeText("", true, 12 - Color.red(0), 14 - View.resolveSizeAndState(0, 0, 0), 321 - AndroidCharacter.getMirror('0')).intern(), serializationContext.serialize(sEAAuthContext.getAcceptanceHTML()));
+                    282 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), serializationContext.serialize(authContext.getTransactionId()));
+            jSONObjectNode.add(decodeText("", true, 12 - Color.red(0), 14 - View.resolveSizeAndState(0, 0, 0), 321 - AndroidCharacter.getMirror('0')).intern(), serializationContext.serialize(authContext.getAcceptanceHTML()));
             int i = cnt + 59;
             origCnt = i % 128;
             int i1 = i % 2;
@@ -367,25 +367,25 @@ public class Serializer {
         }
 
         private SEAAuthContext setSerializeAuthContext(JsonElement node, JsonDeserializationContext deserializationContext) {
-            SEAAuthContext sEAAuthContext = new SEAAuthContext();
+            SEAAuthContext authContext = new SEAAuthContext();
             JsonObject jSONObjectNode = (JsonObject) node;
             float length = PointF.length(0.0F, 0.0F);
-            sEAAuthContext.setAcceptanceHTML(jSONObjectNode.get(decodeText("", true,
+            authContext.setAcceptanceHTML(jSONObjectNode.get(decodeText("", true,
                     12 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), 14 - KeyEvent.getDeadChar(0, 0),
                     android.os.Process.getGidForName("") + 274).intern()).getAsString());
             int i = 9 - View.combineMeasuredStates(0, 0);
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            sEAAuthContext.setTransactionId(jSONObjectNode.get(decodeText("", false, i,
+            authContext.setTransactionId(jSONObjectNode.get(decodeText("", false, i,
                     (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 14,
                     282 - (KeyEvent.getMaxKeyCode() >> 16)).intern()).getAsString());
             int i1 = origCnt + 75;
             cnt = i1 % 128;
             if ((i1 % 2 == 0 ? 1 : 0) != 1) {
-                return sEAAuthContext;
+                return authContext;
             }
             try {
                 int i2 = 13 / 0;
-                return sEAAuthContext;
+                return authContext;
             } catch (Throwable e) {
                 throw e;
             }
@@ -498,27 +498,27 @@ public class Serializer {
                 charArray = str.toCharArray();
             }
             synchronized (DecoderState.lock) {
-                char[] cArr = new char[i];
+                char[] decoded = new char[i];
                 for (DecoderState.index = 0; DecoderState.index < i; ++DecoderState.index) {
                     DecoderState.current = charArray[DecoderState.index];
-                    cArr[DecoderState.index] = (char) (DecoderState.current + addKey);
-                    cArr[DecoderState.index] = (char) (cArr[DecoderState.index] - decodeValueC);
+                    decoded[DecoderState.index] = (char) (DecoderState.current + addKey);
+                    decoded[DecoderState.index] = (char) (decoded[DecoderState.index] - decodeValueC);
                 }
                 if (i2 > 0) {
                     DecoderState.shift = i2;
-                    char[] cArr2 = new char[i];
-                    System.arraycopy(cArr, 0, cArr2, 0, i);
-                    System.arraycopy(cArr2, 0, cArr, i - DecoderState.shift, DecoderState.shift);
-                    System.arraycopy(cArr2, DecoderState.shift, cArr, 0, i - DecoderState.shift);
+                    char[] rotated = new char[i];
+                    System.arraycopy(decoded, 0, rotated, 0, i);
+                    System.arraycopy(rotated, 0, decoded, i - DecoderState.shift, DecoderState.shift);
+                    System.arraycopy(rotated, DecoderState.shift, decoded, 0, i - DecoderState.shift);
                 }
                 if (z) {
-                    char[] cArr3 = new char[i];
+                    char[] reversed = new char[i];
                     for (DecoderState.index = 0; DecoderState.index < i; ++DecoderState.index) {
-                        cArr3[DecoderState.index] = cArr[i - DecoderState.index - 1];
+                        reversed[DecoderState.index] = decoded[i - DecoderState.index - 1];
                     }
-                    cArr = cArr3;
+                    decoded = reversed;
                 }
-                return new String(cArr);
+                return new String(decoded);
             }
         }
 
@@ -620,16 +620,16 @@ public class Serializer {
                 clone[0] = (char) (c ^ clone[0]);
                 clone2[2] += (char) i;
                 int length = charArray3.length;
-                char[] cArr = new char[length];
+                char[] decoded = new char[length];
                 for (MixDecoderState.index = 0; MixDecoderState.index < length; ++MixDecoderState.index) {
                     int index2 = (MixDecoderState.index + 2) % 4;
                     int index3 = (MixDecoderState.index + 3) % 4;
                     MixDecoderState.last = (char) (((clone[MixDecoderState.index % 4] * 32718) + clone2[index2]) % 65535);
                     clone2[index3] = (char) (((clone[index3] * 32718) + clone2[index2]) / 65535);
                     clone[index3] = MixDecoderState.last;
-                    cArr[MixDecoderState.index] = (char) (charArray3[MixDecoderState.index] ^ clone[index3] ^ decodeKey ^ decodeMask ^ decodeValue);
+                    decoded[MixDecoderState.index] = (char) (charArray3[MixDecoderState.index] ^ clone[index3] ^ decodeKey ^ decodeMask ^ decodeValue);
                 }
-                return new String(cArr);
+                return new String(decoded);
             }
         }
 
@@ -702,27 +702,27 @@ public class Serializer {
                 charArray = str.toCharArray();
             }
             synchronized (DecoderState.lock) {
-                char[] cArr = new char[i];
+                char[] decoded = new char[i];
                 for (DecoderState.index = 0; DecoderState.index < i; ++DecoderState.index) {
                     DecoderState.current = charArray[DecoderState.index];
-                    cArr[DecoderState.index] = (char) (DecoderState.current + addKey);
-                    cArr[DecoderState.index] = (char) (cArr[DecoderState.index] - decodeValueC);
+                    decoded[DecoderState.index] = (char) (DecoderState.current + addKey);
+                    decoded[DecoderState.index] = (char) (decoded[DecoderState.index] - decodeValueC);
                 }
                 if (i2 > 0) {
                     DecoderState.shift = i2;
-                    char[] cArr2 = new char[i];
-                    System.arraycopy(cArr, 0, cArr2, 0, i);
-                    System.arraycopy(cArr2, 0, cArr, i - DecoderState.shift, DecoderState.shift);
-                    System.arraycopy(cArr2, DecoderState.shift, cArr, 0, i - DecoderState.shift);
+                    char[] rotated = new char[i];
+                    System.arraycopy(decoded, 0, rotated, 0, i);
+                    System.arraycopy(rotated, 0, decoded, i - DecoderState.shift, DecoderState.shift);
+                    System.arraycopy(rotated, DecoderState.shift, decoded, 0, i - DecoderState.shift);
                 }
                 if (z) {
-                    char[] cArr3 = new char[i];
+                    char[] reversed = new char[i];
                     for (DecoderState.index = 0; DecoderState.index < i; ++DecoderState.index) {
-                        cArr3[DecoderState.index] = cArr[i - DecoderState.index - 1];
+                        reversed[DecoderState.index] = decoded[i - DecoderState.index - 1];
                     }
-                    cArr = cArr3;
+                    decoded = reversed;
                 }
-                return new String(cArr);
+                return new String(decoded);
             }
         }
 
@@ -1152,11 +1152,11 @@ public class Serializer {
         // Rebuilds an obfuscated string by XOR with a position-dependent key.
         private static String decodeText(int i, char c, int offset) {
             synchronized (PinState.lock) {
-                char[] cArr = new char[i];
+                char[] decoded = new char[i];
                 for (PinState.index = 0; PinState.index < i; PinState.index = PinState.index + 1) {
-                    cArr[PinState.index] = (char) (encodetext[offset + PinState.index] ^ PinState.index * decodeKey ^ c);
+                    decoded[PinState.index] = (char) (encodetext[offset + PinState.index] ^ PinState.index * decodeKey ^ c);
                 }
-                return new String(cArr);
+                return new String(decoded);
             }
         }
 
