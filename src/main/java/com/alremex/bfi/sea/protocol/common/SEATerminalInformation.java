@@ -267,35 +267,35 @@ public class SEATerminalInformation {
         return str;
     }
 
-    public void setAppIdent(String str) {
+    public void setAppIdent(String appIdent) {
         int i2 = sequenceState;
         int i3 = i2 + 59;
         sequenceIndex = i3 % 128;
         boolean z = i3 % 2 == 0;
-        this.appIdent = str;
+        this.appIdent = appIdent;
         if (!z) {
             return;
         }
         throw null;
     }
 
-    public void setAppName(String str) {
+    public void setAppName(String appName) {
         int i2 = sequenceState;
         int i3 = i2 + 75;
         sequenceIndex = i3 % 128;
         boolean z = i3 % 2 != 0;
-        this.appName = str;
+        this.appName = appName;
         if (z) {
             return;
         }
         throw null;
     }
 
-    public void setAppVersion(String str) {
+    public void setAppVersion(String appVersion) {
         int i2 = sequenceIndex;
         int i3 = i2 + 9;
         sequenceState = i3 % 128;
-        this.appVersion = str;
+        this.appVersion = appVersion;
         int i4 = i2 + 103;
         sequenceState = i4 % 128;
         if (i4 % 2 == 0) {
@@ -304,18 +304,18 @@ public class SEATerminalInformation {
         int i5 = 24 / 0;
     }
 
-    public void setConnection(String str) {
+    public void setConnection(String connection) {
         int i2 = sequenceState;
         int i3 = i2 + 101;
         sequenceIndex = i3 % 128;
         boolean z = i3 % 2 == 0;
-        this.connection = str;
+        this.connection = connection;
         if (z) {
             int i5 = 32 / 0;
         }
     }
 
-    public void setIpAdress(String str) {
+    public void setIpAdress(String ipAdress) {
         boolean z;
         int i2 = sequenceIndex;
         int i3 = i2 + 33;
@@ -325,7 +325,7 @@ public class SEATerminalInformation {
         } else {
             z = true;
         }
-        this.ipAdress = str;
+        this.ipAdress = ipAdress;
         if (z) {
             int i4 = i2 + 69;
             sequenceState = i4 % 128;
@@ -335,11 +335,11 @@ public class SEATerminalInformation {
         int i6 = 86 / 0;
     }
 
-    public void setLang(String str) {
+    public void setLang(String lang) {
         int i2 = sequenceIndex + 35;
         sequenceState = i2 % 128;
         boolean z = i2 % 2 != 0;
-        this.lang = str;
+        this.lang = lang;
         if (!z) {
             int i3 = sequenceState + 13;
             sequenceIndex = i3 % 128;
@@ -349,51 +349,51 @@ public class SEATerminalInformation {
         throw null;
     }
 
-    public void setOsName(String str) {
+    public void setOsName(String osName) {
         int i2 = sequenceState;
         int i3 = i2 + 117;
         sequenceIndex = i3 % 128;
-        this.osName = str;
+        this.osName = osName;
         int i4 = i2 + 27;
         sequenceIndex = i4 % 128;
         int i5 = i4 % 2;
     }
 
-    public void setOsVersion(String str) {
+    public void setOsVersion(String osVersion) {
         int i2 = sequenceState + 109;
         sequenceIndex = i2 % 128;
         boolean z = i2 % 2 != 0;
-        this.osVersion = str;
+        this.osVersion = osVersion;
         if (z) {
             return;
         }
         throw null;
     }
 
-    public void setRandomId(String str) {
+    public void setRandomId(String randomId) {
         int i2 = sequenceIndex;
         int i3 = i2 + 111;
         sequenceState = i3 % 128;
-        this.randomId = str;
+        this.randomId = randomId;
         int i4 = i2 + 41;
         sequenceState = i4 % 128;
         int i5 = i4 % 2;
     }
 
-    public void setReportTRCLevel1(List<String> list) {
+    public void setReportTRCLevel1(List<String> reportTRCLevel1) {
         int i2 = sequenceState + 115;
         sequenceIndex = i2 % 128;
-        this.reportTRCLevel1 = list;
+        this.reportTRCLevel1 = reportTRCLevel1;
         int i3 = sequenceIndex + 25;
         sequenceState = i3 % 128;
         int i4 = i3 % 2;
     }
 
-    public void setResultOfEnrollScript(String str) {
+    public void setResultOfEnrollScript(String resultOfEnrollScript) {
         int i2 = sequenceState;
         int i3 = i2 + 19;
         sequenceIndex = i3 % 128;
-        this.resultOfEnrollScript = str;
+        this.resultOfEnrollScript = resultOfEnrollScript;
         int i4 = i2 + 81;
         sequenceIndex = i4 % 128;
         if (i4 % 2 == 0) {
@@ -401,30 +401,30 @@ public class SEATerminalInformation {
         }
     }
 
-    public void setSdkVersion(String str) {
+    public void setSdkVersion(String sdkVersion) {
         int i2 = sequenceIndex + 49;
         sequenceState = i2 % 128;
-        this.sdkVersion = str;
+        this.sdkVersion = sdkVersion;
         int i4 = sequenceState + 31;
         sequenceIndex = i4 % 128;
         int i5 = i4 % 2;
     }
 
-    public void setUdid(String str) {
+    public void setUdid(String udid) {
         int i2 = sequenceState;
         int i3 = i2 + 15;
         sequenceIndex = i3 % 128;
-        this.udid = str;
+        this.udid = udid;
         int i4 = i2 + 95;
         sequenceIndex = i4 % 128;
         int i5 = i4 % 2;
     }
 
-    public void setVersionCryptoEngine(String str) {
+    public void setVersionCryptoEngine(String versionCryptoEngine) {
         int i2 = sequenceState;
         int i3 = i2 + 45;
         sequenceIndex = i3 % 128;
-        this.versionCryptoEngine = str;
+        this.versionCryptoEngine = versionCryptoEngine;
         int i4 = i2 + 29;
         sequenceIndex = i4 % 128;
         if (i4 % 2 != 0) {
@@ -433,11 +433,11 @@ public class SEATerminalInformation {
         int i5 = 37 / 0;
     }
 
-    public void setVersionWhiteBox(String str) {
+    public void setVersionWhiteBox(String versionWhiteBox) {
         int i2 = sequenceState;
         int i3 = i2 + 69;
         sequenceIndex = i3 % 128;
-        this.versionWhiteBox = str;
+        this.versionWhiteBox = versionWhiteBox;
         int i4 = i2 + 11;
         sequenceIndex = i4 % 128;
         int i5 = i4 % 2;
