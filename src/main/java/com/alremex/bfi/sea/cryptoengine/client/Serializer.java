@@ -817,7 +817,6 @@ public class Serializer {
 
         // Rebuilds an obfuscated string as a running sum over the encoded table, read backwards.
         private static String decodeText(int i, int i2, byte c, short s, int decodeKey) {
-            String str;
             synchronized (TextState.lock) {
                 StringBuilder sb = new StringBuilder();
                 int add = decodeKeyA;
@@ -851,9 +850,8 @@ public class Serializer {
                         TextState.previous = TextState.current;
                     }
                 }
-                str = sb.toString();
+                return sb.toString();
             }
-            return str;
         }
 
         @Override
@@ -937,7 +935,6 @@ public class Serializer {
 
         // Rebuilds an obfuscated string as a running sum over the encoded table, read backwards.
         private static String decodeText(int i, int i2, byte c, short s, int decodeKey) {
-            String str;
             synchronized (TextState.lock) {
                 StringBuilder sb = new StringBuilder();
                 int add = key2;
@@ -971,9 +968,8 @@ public class Serializer {
                         TextState.previous = TextState.current;
                     }
                 }
-                str = sb.toString();
+                return sb.toString();
             }
-            return str;
         }
 
         @Override
