@@ -17,7 +17,7 @@ public class TRCResponse {
 	private static int sequenceState;
 	private static int sequenceIndex = 1;
 	private static char[] cipherAlphabet = {};
-	private static char cipherShift = 4;
+	private static char gridSize = 4;
 
 	/**
 	 * Decodes an obfuscated string: digraph substitution over the alphabet, then an XOR mask.
@@ -31,7 +31,7 @@ public class TRCResponse {
 		}
 		synchronized (DigraphCipherState.lock) {
 			char[] alphabet = cipherAlphabet;
-			char shift = cipherShift;
+			char size = gridSize;
 			char[] output = new char[length];
 			int pairLength = 0;
 			if(length % 2 != 0) {
@@ -50,30 +50,30 @@ public class TRCResponse {
 						output[DigraphCipherState.index] = (char)(DigraphCipherState.first - keyIndex);
 						output[DigraphCipherState.index + 1] = (char)(DigraphCipherState.second - keyIndex);
 					} else {
-						DigraphCipherState.firstRow = DigraphCipherState.first / shift;
-						DigraphCipherState.firstColumn = DigraphCipherState.first % shift;
-						DigraphCipherState.secondRow = DigraphCipherState.second / shift;
-						DigraphCipherState.secondColumn = DigraphCipherState.second % shift;
+						DigraphCipherState.firstRow = DigraphCipherState.first / size;
+						DigraphCipherState.firstColumn = DigraphCipherState.first % size;
+						DigraphCipherState.secondRow = DigraphCipherState.second / size;
+						DigraphCipherState.secondColumn = DigraphCipherState.second % size;
 						if(DigraphCipherState.firstColumn == DigraphCipherState.secondColumn) {
 							// same column: step both rows back by one
-							DigraphCipherState.firstRow = (DigraphCipherState.firstRow + shift - 1) % shift;
-							DigraphCipherState.secondRow = (DigraphCipherState.secondRow + shift - 1) % shift;
-							int firstCell = DigraphCipherState.firstRow * shift + DigraphCipherState.firstColumn;
-							int secondCell = DigraphCipherState.secondRow * shift + DigraphCipherState.secondColumn;
+							DigraphCipherState.firstRow = (DigraphCipherState.firstRow + size - 1) % size;
+							DigraphCipherState.secondRow = (DigraphCipherState.secondRow + size - 1) % size;
+							int firstCell = DigraphCipherState.firstRow * size + DigraphCipherState.firstColumn;
+							int secondCell = DigraphCipherState.secondRow * size + DigraphCipherState.secondColumn;
 							output[DigraphCipherState.index] = alphabet[firstCell];
 							output[DigraphCipherState.index + 1] = alphabet[secondCell];
 						} else if(DigraphCipherState.firstRow == DigraphCipherState.secondRow) {
 							// same row: step both columns back by one
-							DigraphCipherState.firstColumn = (DigraphCipherState.firstColumn + shift - 1) % shift;
-							DigraphCipherState.secondColumn = (DigraphCipherState.secondColumn + shift - 1) % shift;
-							int firstCell = DigraphCipherState.firstRow * shift + DigraphCipherState.firstColumn;
-							int secondCell = DigraphCipherState.secondRow * shift + DigraphCipherState.secondColumn;
+							DigraphCipherState.firstColumn = (DigraphCipherState.firstColumn + size - 1) % size;
+							DigraphCipherState.secondColumn = (DigraphCipherState.secondColumn + size - 1) % size;
+							int firstCell = DigraphCipherState.firstRow * size + DigraphCipherState.firstColumn;
+							int secondCell = DigraphCipherState.secondRow * size + DigraphCipherState.secondColumn;
 							output[DigraphCipherState.index] = alphabet[firstCell];
 							output[DigraphCipherState.index + 1] = alphabet[secondCell];
 						} else {
 							// rectangle: swap the columns
-							int firstCell = DigraphCipherState.firstRow * shift + DigraphCipherState.secondColumn;
-							int secondCell = DigraphCipherState.secondRow * shift + DigraphCipherState.firstColumn;
+							int firstCell = DigraphCipherState.firstRow * size + DigraphCipherState.secondColumn;
+							int secondCell = DigraphCipherState.secondRow * size + DigraphCipherState.firstColumn;
 							output[DigraphCipherState.index] = alphabet[firstCell];
 							output[DigraphCipherState.index + 1] = alphabet[secondCell];
 						}
