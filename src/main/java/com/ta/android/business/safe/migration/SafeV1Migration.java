@@ -62,13 +62,13 @@ public class SafeV1Migration {
 	}
 
 	public static boolean isOldSafeCleared() {
-		int oscc = cursor + 61;
-		slot = oscc % 128;
+		int next = cursor + 61;
+		slot = next % 128;
 
 		boolean oldSafeCleared = SafeV1Migration.oldSafeCleared;
 
-		int oscc2 = slot + 105;
-		cursor = oscc2 % 128;
+		next = slot + 105;
+		cursor = next % 128;
 		return oldSafeCleared;
 
 	}
@@ -99,21 +99,21 @@ public class SafeV1Migration {
 						profileElements.remove(SafeTA.ProfileElement.AUTHENT_KEY.getName());
 					} else {
 						event.appendMessage((decodeText("", 1 - View.resolveSize(0, 0)).intern()));
-						int cc0 = cursor + 97;
-						slot = cc0 % 128;
+						int next = cursor + 97;
+						slot = next % 128;
 					}
 					safe.addElement(selectedProfile, profileElements);
-					int cc = slot + 121;
-					cursor = cc % 128;
+					int next = slot + 121;
+					cursor = next % 128;
 				}
 				safe.addElement(SafeTA.SafeElement.PROFILE_LIST.getName(), profileIdentifierList);
 
 				removeOldSafeData(profileIdentifierList);
 				event.success();
 			} else {
-				int safeEvent = slot + 113;
-				cursor = safeEvent % 128;
-				if (safeEvent % 2 != 0) {
+				int next = slot + 113;
+				cursor = next % 128;
+				if (next % 2 != 0) {
 					event.appendMessage((decodeText("", (ExpandableListView.getPackedPositionType(0L) + 1)).intern()));
 					event.fail();
 					return;
@@ -134,13 +134,13 @@ public class SafeV1Migration {
 	}
 
 	private void removeOldSafeData(List<String> profileIdentifierList) {
-		int cc0 = slot + 53;
-		cursor = cc0 % 128;
+		int next = slot + 53;
+		cursor = next % 128;
 		for (String currentProfileId : profileIdentifierList) {
 			String currentProfileName = SafeTA.SafeElement.PROFILE.getName() + currentProfileId;
 			this.oldSafe.removeElement(currentProfileName);
-			int cc = slot + 117;
-			cursor = cc % 128;
+			next = slot + 117;
+			cursor = next % 128;
 		}
 		this.oldSafe.removeElement(SafeTA.SafeElement.CURRENT_IDENTIFIER.getName());
 		this.oldSafe.removeElement(SafeTA.SafeElement.PROFILE_LIST.getName());
@@ -161,9 +161,9 @@ public class SafeV1Migration {
 			while (true) {
 				int bytesRead = stream.read(buffer);
 				if (bytesRead != -1) {
-					int cc0 = cursor + 57;
-					slot = cc0 % 128;
-					if (cc0 % 2 != 0) {
+					int next = cursor + 57;
+					slot = next % 128;
+					if (next % 2 != 0) {
 						outputStream.write(buffer, 0, bytesRead);
 					} else {
 						outputStream.write(buffer, 0, bytesRead);
@@ -175,9 +175,9 @@ public class SafeV1Migration {
 			outputStream.close();
 			stream.close();
 			event.success();
-			int cc = slot + 83;
-			cursor = cc % 128;
-			if (cc % 2 != 0) {
+			int next = slot + 83;
+			cursor = next % 128;
+			if (next % 2 != 0) {
 				return;
 			}
 		} catch (FileNotFoundException e) {
@@ -205,18 +205,18 @@ public class SafeV1Migration {
 			Object information = oldSafe.getElement(SafeTA.SafeElement.CURRENT_IDENTIFIER.getName());
 			boolean migrationRequired = false;
 			if (information != null) {
-				int designated = slot + 101;
-				cursor = designated % 128;
+				int next = slot + 101;
+				cursor = next % 128;
 				migrationRequired = true;
-				int cc1 = slot + 15;
-				cursor = cc1 % 128;
+				next = slot + 15;
+				cursor = next % 128;
 			}
 			if (!migrationRequired) {
 				return false;
 			}
 			migrateSafe();
-			int cc2 = cursor + 117;
-			slot = cc2 % 128;
+			int next = cursor + 117;
+			slot = next % 128;
 			return false;
 
 		} catch (SafeException e) {
