@@ -90,13 +90,13 @@ public class SafeTAv1 extends Safe {
 	protected Object getElement(String name) throws SafeException {
 		int cc0 = slot + 35;
 		cursor = cc0 % 128;
-		Object obj = get(name);
+		Object element = get(name);
 		int cc = slot + 11;
 		cursor = cc % 128;
 		if (cc % 2 != 0) {
 			int i = 86 / 0;
 		}
-		return obj;
+		return element;
 	}
 
 	/**
@@ -106,13 +106,13 @@ public class SafeTAv1 extends Safe {
 	 * @throws BlackAndWhiteException if the Safe can't be opened
 	 */
 	public Safe2 getSafe() throws BlackAndWhiteException {
-		int cc0 = cursor + 121;
-		int map = cc0 % 128;
+		int next = cursor + 121;
+		int state = next % 128;
 
-		slot = map;
+		slot = state;
 		if (this.isafeAPI == null) {
-			map += 57;
-			cursor = map % 128;
+			state += 57;
+			cursor = state % 128;
 			this.isafeAPI = BlackAndWhiteAPIManager.initSafeAPI();
 			int cc = cursor + 123;
 			slot = cc % 128;
@@ -123,51 +123,49 @@ public class SafeTAv1 extends Safe {
 	protected boolean removeElement(String key) {
 		int cc0 = cursor + 51;
 		slot = cc0 % 128;
-		boolean remove = remove(key);
+		boolean removed = remove(key);
 		int cc = cursor + 87;
 		slot = cc % 128;
 		if (cc % 2 == 0) {
 			int i = 90 / 0;
 		}
-		return remove;
+		return removed;
 	}
 
 	// Decodes a string by looking up its reversed codes in the substitution table
-	private static String decodeText(String s, String s2, int[] ia, int i) {
+	private static String decodeText(String backward, String encoded, int[] indices, int shift) {
 		try {
-			byte[] bytes = s2 != null ? s2.getBytes("") : null;
-			char[] chars = s != null ? s.toCharArray() : null;
-			char[] cA;
+			byte[] bytes = encoded != null ? encoded.getBytes("") : null;
+			char[] chars = backward != null ? backward.toCharArray() : null;
+			char[] decoded;
 			synchronized (TableCipherState.lock) {
-				char[] t = table;
-				int l = offset;
 				if (useBytesPath) {
-					cA = new char[TableCipherState.length = bytes.length];
+					decoded = new char[TableCipherState.length = bytes.length];
 					TableCipherState.index = 0;
 					while (TableCipherState.index < TableCipherState.length) {
-						int x = TableCipherState.index;
-						cA[x] = (char) (t[bytes[TableCipherState.length - 1 - x] + i] - l);
-						TableCipherState.index = x + 1;
+						int index = TableCipherState.index;
+						decoded[index] = (char) (table[bytes[TableCipherState.length - 1 - index] + shift] - offset);
+						TableCipherState.index = index + 1;
 					}
 				} else if (useCharsPath) {
-					cA = new char[TableCipherState.length = chars.length];
+					decoded = new char[TableCipherState.length = chars.length];
 					TableCipherState.index = 0;
 					while (TableCipherState.index < TableCipherState.length) {
-						int x = TableCipherState.index;
-						cA[x] = (char) (t[chars[TableCipherState.length - 1 - x] - i] - l);
-						TableCipherState.index = x + 1;
+						int index = TableCipherState.index;
+						decoded[index] = (char) (table[chars[TableCipherState.length - 1 - index] - shift] - offset);
+						TableCipherState.index = index + 1;
 					}
 				} else {
-					cA = new char[TableCipherState.length = ia.length];
+					decoded = new char[TableCipherState.length = indices.length];
 					TableCipherState.index = 0;
 					while (TableCipherState.index < TableCipherState.length) {
-						int x = TableCipherState.index;
-						cA[x] = (char) (t[ia[TableCipherState.length - 1 - x] - i] - l);
-						TableCipherState.index = x + 1;
+						int index = TableCipherState.index;
+						decoded[index] = (char) (table[indices[TableCipherState.length - 1 - index] - shift] - offset);
+						TableCipherState.index = index + 1;
 					}
 				}
 			}
-			return new String(cA);
+			return new String(decoded);
 		} catch (UnsupportedEncodingException e) {
 			throw rethrowUnchecked(e);
 		}
