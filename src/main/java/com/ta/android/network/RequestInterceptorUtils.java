@@ -363,7 +363,7 @@ public class RequestInterceptorUtils {
 
     // Decodes a string constant stored as enciphered int blocks.
     private static String decodeInts(int[] blocks, int length) {
-        String str;
+        String decoded;
         synchronized (BlockDecoderState.lock) {
             char[] block = new char[4];
             char[] out = new char[blocks.length << 1];
@@ -399,8 +399,8 @@ public class RequestInterceptorUtils {
                 out[(BlockDecoderState.index << 1) + 2] = block[2];
                 out[(BlockDecoderState.index << 1) + 3] = block[3];
             }
-            str = new String(out, 0, length);
+            decoded = new String(out, 0, length);
         }
-        return str;
+        return decoded;
     }
 }

@@ -14,45 +14,45 @@ public class LibWebHashDetector extends ADetector implements IDetector {
 
     @Override
     public String getValue() {
-        String str;
+        String hash;
         int next = flowCounter + 1;
         flowState = next % 128;
         if (next % 2 != 0) {
             String primary = decodeChunk(true, "", new int[0]).intern();
             String fallback = decodeChunk(false, "", new int[0]).intern();
             try {
-                str = hashB64(getFile(primary));
+                hash = hashB64(getFile(primary));
             } catch (FileNotFoundException missing) {
                 try {
-                    str = hashB64(getFile(fallback));
+                    hash = hashB64(getFile(fallback));
                 } catch (IOException fallbackError) {
-                    str = decodeChunk(true, "", new int[0]).intern();
+                    hash = decodeChunk(true, "", new int[0]).intern();
                 }
             } catch (IOException error) {
-                str = decodeChunk(true, "", new int[0]).intern();
+                hash = decodeChunk(true, "", new int[0]).intern();
             }
         } else {
             String primary = decodeChunk(false, "", new int[0]).intern();
             String fallback = decodeChunk(false, "", new int[0]).intern();
             try {
-                str = hashB64(getFile(primary));
+                hash = hashB64(getFile(primary));
             } catch (FileNotFoundException missing) {
                 try {
-                    str = hashB64(getFile(fallback));
+                    hash = hashB64(getFile(fallback));
                 } catch (IOException fallbackError) {
-                    str = decodeChunk(true, "", new int[0]).intern();
+                    hash = decodeChunk(true, "", new int[0]).intern();
                 }
             } catch (IOException error) {
-                str = decodeChunk(true, "", new int[0]).intern();
+                hash = decodeChunk(true, "", new int[0]).intern();
             }
         }
         next = flowCounter + 97;
         flowState = next % 128;
         if (next % 2 != 0) {
-            return str;
+            return hash;
         }
         int quotient = 35 / 0;
-        return str;
+        return hash;
     }
 
     // Decodes an obfuscated string literal from the shared table.
