@@ -28,48 +28,48 @@ public class BusinessDictionary {
 
 	// Feistel decryption of the encoded blocks, two ints per block
 	private static String decryptString(int[] codes, int limit) {
-		char[] k;
+		char[] block;
 		synchronized (BlockCipherState.lock) {
-			k = new char[4];
-			char p[] = new char[codes.length << 1];
-			int[] dK = key.clone();
+			block = new char[4];
+			char[] out = new char[codes.length << 1];
+			int[] keySchedule = key.clone();
 			BlockCipherState.index = 0;
 			while (BlockCipherState.index < codes.length) {
 				int i = BlockCipherState.index;
-				k[0] = (char) (codes[i] >> 16);
-				k[1] = (char) codes[i];
-				k[2] = (char) (codes[i + 1] >> 16);
-				k[3] = (char) codes[i + 1];
-				BlockCipherState.left = (k[0] << 16) + k[1];
-				BlockCipherState.right = (k[2] << 16) + k[3];
-				BlockCipherState.reverseKey(dK);
-				int t;
-				for (int ii = 0; ii < 16; ii++) {
-					BlockCipherState.left ^= dK[ii];
+				block[0] = (char) (codes[i] >> 16);
+				block[1] = (char) codes[i];
+				block[2] = (char) (codes[i + 1] >> 16);
+				block[3] = (char) codes[i + 1];
+				BlockCipherState.left = (block[0] << 16) + block[1];
+				BlockCipherState.right = (block[2] << 16) + block[3];
+				BlockCipherState.reverseKey(keySchedule);
+				int temp;
+				for (int step = 0; step < 16; step++) {
+					BlockCipherState.left ^= keySchedule[step];
 					BlockCipherState.right = BlockCipherState.round(BlockCipherState.left) ^ BlockCipherState.right;
-					t = BlockCipherState.left;
+					temp = BlockCipherState.left;
 					BlockCipherState.left = BlockCipherState.right;
-					BlockCipherState.right = t;
+					BlockCipherState.right = temp;
 				}
-				t = BlockCipherState.left;
+				temp = BlockCipherState.left;
 				BlockCipherState.left = BlockCipherState.right;
-				BlockCipherState.right = t;
-				BlockCipherState.right ^= dK[16];
-				BlockCipherState.left ^= dK[17];
-				k[0] = (char) (BlockCipherState.left >>> 16);
-				k[1] = (char) BlockCipherState.left;
-				k[2] = (char) (BlockCipherState.right >>> 16);
-				k[3] = (char) BlockCipherState.right;
-				BlockCipherState.reverseKey(dK);
+				BlockCipherState.right = temp;
+				BlockCipherState.right ^= keySchedule[16];
+				BlockCipherState.left ^= keySchedule[17];
+				block[0] = (char) (BlockCipherState.left >>> 16);
+				block[1] = (char) BlockCipherState.left;
+				block[2] = (char) (BlockCipherState.right >>> 16);
+				block[3] = (char) BlockCipherState.right;
+				BlockCipherState.reverseKey(keySchedule);
 				int offset = i << 1;
-				p[offset] = k[0];
-				p[offset + 1] = k[1];
-				p[offset + 2] = k[2];
-				p[offset + 3] = k[3];
+				out[offset] = block[0];
+				out[offset + 1] = block[1];
+				out[offset + 2] = block[2];
+				out[offset + 3] = block[3];
 				BlockCipherState.index = i + 2;
 			}
 
-			return new String(p, 0, limit);
+			return new String(out, 0, limit);
 		}
 	}
 
