@@ -417,7 +417,7 @@ public class TerminalInformation {
             } else {
                 pairLength = length;
             }
-            int i4 = 0;
+            int maskIndex = 0;
             if (pairLength > 1) {
                 CipherState.index = 0;
                 while (true) {
@@ -438,32 +438,32 @@ public class TerminalInformation {
                         if (CipherState.firstColumn == CipherState.secondColumn) {
                             CipherState.firstRow = (CipherState.firstRow + size - 1) % size;
                             CipherState.secondRow = (CipherState.secondRow + size - 1) % size;
-                            int i6 = CipherState.firstRow * size + CipherState.firstColumn;
-                            int i7 = CipherState.secondRow * size + CipherState.secondColumn;
+                            int firstCell = CipherState.firstRow * size + CipherState.firstColumn;
+                            int secondCell = CipherState.secondRow * size + CipherState.secondColumn;
                             int position = CipherState.index;
-                            decoded[position] = table[i6];
-                            decoded[position + 1] = table[i7];
+                            decoded[position] = table[firstCell];
+                            decoded[position + 1] = table[secondCell];
                         } else if (CipherState.firstRow == CipherState.secondRow) {
                             CipherState.firstColumn = (CipherState.firstColumn + size - 1) % size;
                             CipherState.secondColumn = (CipherState.secondColumn + size - 1) % size;
-                            int i8 = CipherState.firstRow * size + CipherState.firstColumn;
-                            int i9 = CipherState.secondRow * size + CipherState.secondColumn;
+                            int firstCell = CipherState.firstRow * size + CipherState.firstColumn;
+                            int secondCell = CipherState.secondRow * size + CipherState.secondColumn;
                             int position = CipherState.index;
-                            decoded[position] = table[i8];
-                            decoded[position + 1] = table[i9];
+                            decoded[position] = table[firstCell];
+                            decoded[position + 1] = table[secondCell];
                         } else {
-                            int i10 = CipherState.firstRow * size + CipherState.secondColumn;
-                            int i11 = CipherState.secondRow * size + CipherState.firstColumn;
+                            int firstCell = CipherState.firstRow * size + CipherState.secondColumn;
+                            int secondCell = CipherState.secondRow * size + CipherState.firstColumn;
                             int position = CipherState.index;
-                            decoded[position] = table[i10];
-                            decoded[position + 1] = table[i11];
+                            decoded[position] = table[firstCell];
+                            decoded[position + 1] = table[secondCell];
                         }
                     }
                     CipherState.index += 2;
                 }
             }
-            for (; i4 < length; i4++) {
-                decoded[i4] ^= 0x359a;
+            for (; maskIndex < length; maskIndex++) {
+                decoded[maskIndex] ^= 0x359a;
             }
             result = new String(decoded);
         }
