@@ -60,9 +60,9 @@ public class SafeTAv1 extends Safe {
 	public String decrypt(String toDecrypt) throws SafeBaseException {
 		String result = null;
 
-		int cc0 = cursor + 73;
-		slot = cc0 % 128;
-		MonitorEvent event = (cc0 % 2 == 0) ? Monitor.createEvent(decodeText(null, "", null, 1331 / MotionEvent.axisFromString("")).intern(), Monitor.Method.DECRYPT) : Monitor.createEvent(decodeText(null, "", null, MotionEvent.axisFromString("") + 128).intern(), Monitor.Method.DECRYPT);
+		int next = cursor + 73;
+		slot = next % 128;
+		MonitorEvent event = (next % 2 == 0) ? Monitor.createEvent(decodeText(null, "", null, 1331 / MotionEvent.axisFromString("")).intern(), Monitor.Method.DECRYPT) : Monitor.createEvent(decodeText(null, "", null, MotionEvent.axisFromString("") + 128).intern(), Monitor.Method.DECRYPT);
 		try {
 			if (toDecrypt != null) {
 				final byte[] toDecryptBytes = cec.decodeB64(toDecrypt, Base64.DEFAULT);
@@ -79,21 +79,21 @@ public class SafeTAv1 extends Safe {
 			event.appendMessage(e.getMessage());
 			event.fail();
 		}
-		int cc = slot + 75;
-		cursor = cc % 128;
-		if (cc % 2 != 0) {
+		next = slot + 75;
+		cursor = next % 128;
+		if (next % 2 != 0) {
 			throw null;
 		}
 		return result;
 	}
 
 	protected Object getElement(String name) throws SafeException {
-		int cc0 = slot + 35;
-		cursor = cc0 % 128;
+		int next = slot + 35;
+		cursor = next % 128;
 		Object element = get(name);
-		int cc = slot + 11;
-		cursor = cc % 128;
-		if (cc % 2 != 0) {
+		next = slot + 11;
+		cursor = next % 128;
+		if (next % 2 != 0) {
 			int i = 86 / 0;
 		}
 		return element;
@@ -114,19 +114,19 @@ public class SafeTAv1 extends Safe {
 			state += 57;
 			cursor = state % 128;
 			this.isafeAPI = BlackAndWhiteAPIManager.initSafeAPI();
-			int cc = cursor + 123;
-			slot = cc % 128;
+			next = cursor + 123;
+			slot = next % 128;
 		}
 		return this.isafeAPI;
 	}
 
 	protected boolean removeElement(String key) {
-		int cc0 = cursor + 51;
-		slot = cc0 % 128;
+		int next = cursor + 51;
+		slot = next % 128;
 		boolean removed = remove(key);
-		int cc = cursor + 87;
-		slot = cc % 128;
-		if (cc % 2 == 0) {
+		next = cursor + 87;
+		slot = next % 128;
+		if (next % 2 == 0) {
 			int i = 90 / 0;
 		}
 		return removed;
