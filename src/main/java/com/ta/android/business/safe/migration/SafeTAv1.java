@@ -43,15 +43,15 @@ public class SafeTAv1 extends Safe {
 
 	@Override
 	public void clear() {
-		int cc0 = slot + 7;
+		int next = slot + 7;
 
-		cursor = cc0 % 128;
+		cursor = next % 128;
 
 		super.clear();
-		int cc = slot + 15;
+		next = slot + 15;
 
-		cursor = cc % 128;
-		if (cc % 2 != 0) {
+		cursor = next % 128;
+		if (next % 2 != 0) {
 			int i = 14 / 0;
 		}
 	}
