@@ -112,11 +112,11 @@ public class CodeErrorGetter {
     }
 
     // Matches the message by hash and then by decoded text; the resulting index selects the HTTP error.
-    private CodeErrorNetwork getHTTPError(String str){
-        if (str == null) {
+    private CodeErrorNetwork getHTTPError(String message){
+        if (message == null) {
             return CodeErrorNetwork.ERROR_NETWORK;
         }
-        int hash = str.hashCode();
+        int hash = message.hashCode();
         int index = 12;
         int mismatch = 1;
         resolved: {
@@ -124,7 +124,7 @@ public class CodeErrorGetter {
                 firstRange: switch (hash) {
                     case 51508: {
                         float length = PointF.length(0.0F, 0.0F);
-                        if (str.equals(decodeDigraphs((byte) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 91),
+                        if (message.equals(decodeDigraphs((byte) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 91),
                                 3 - Color.red(0), "").intern())) {
                             index = 0;
                             break resolved;
@@ -132,13 +132,13 @@ public class CodeErrorGetter {
                         break unmatched;
                     }
                     case 51509:
-                        if (str.equals(decodeDigraphs((byte) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 111),
+                        if (message.equals(decodeDigraphs((byte) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 111),
                                 TextUtils.getTrimmedLength("") + 3, "").intern())) {
                             break;
                         }
                         break unmatched;
                     case 51510:
-                        if (str.equals(decodeDigraphs((byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 22),
+                        if (message.equals(decodeDigraphs((byte) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 22),
                                 TextUtils.indexOf("", "", 0) + 3, "").intern())) {
                             index = 2;
                             break resolved;
@@ -148,7 +148,7 @@ public class CodeErrorGetter {
                         int count = (ViewConfiguration.getWindowTouchSlop() >> 8) + 3;
                         char mask = (char) KeyEvent.keyCodeFromString("");
                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                        if ((str.equals(xorDecodeChars(count, mask,
+                        if ((message.equals(xorDecodeChars(count, mask,
                                 1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1))
                                 .intern()) ? 77 : 25) != 77) {
                             break unmatched;
@@ -157,7 +157,7 @@ public class CodeErrorGetter {
                         break resolved;
                     }
                     case 51512:
-                        if (str.equals(xorDecodeChars(TextUtils.indexOf("", '0', 0) + 4, (char) (android.os.Process.myPid() >> 22),
+                        if (message.equals(xorDecodeChars(TextUtils.indexOf("", '0', 0) + 4, (char) (android.os.Process.myPid() >> 22),
                                 TextUtils.getCapsMode("", 0, 0) + 3).intern())) {
                             index = 4;
                             break resolved;
@@ -165,7 +165,7 @@ public class CodeErrorGetter {
                         break unmatched;
                     case 51513: {
                         float length = PointF.length(0.0F, 0.0F);
-                        if (str.equals(decodeDigraphs((byte) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 112),
+                        if (message.equals(decodeDigraphs((byte) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 112),
                                 2 - TextUtils.indexOf("", '0'), "").intern())) {
                             index = 5;
                             break resolved;
@@ -173,14 +173,14 @@ public class CodeErrorGetter {
                         break unmatched;
                     }
                     case 51514:
-                        if (str.equals(decodeDigraphs((byte) ((android.os.Process.myTid() >> 22) + 120),
+                        if (message.equals(decodeDigraphs((byte) ((android.os.Process.myTid() >> 22) + 120),
                                 (ViewConfiguration.getWindowTouchSlop() >> 8) + 3, "").intern())) {
                             index = 6;
                             break resolved;
                         }
                         break unmatched;
                     case 51515:
-                        if (str.equals(decodeDigraphs((byte) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 102),
+                        if (message.equals(decodeDigraphs((byte) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 102),
                                 3 - (ViewConfiguration.getWindowTouchSlop() >> 8), "").intern())) {
                             index = 7;
                             break resolved;
@@ -189,7 +189,7 @@ public class CodeErrorGetter {
                     default:
                         secondRange: switch (hash) {
                             case 51517:
-                                if (str.equals(decodeDigraphs((byte) (18 - KeyEvent.keyCodeFromString("")),
+                                if (message.equals(decodeDigraphs((byte) (18 - KeyEvent.keyCodeFromString("")),
                                         3 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), "").intern())) {
                                     int counter = stepCounter + 111;
                                     cycleCounter = counter % 128;
@@ -201,7 +201,7 @@ public class CodeErrorGetter {
                                 }
                                 break unmatched;
                             case 51602:
-                                if (str.equals(xorDecodeChars(ExpandableListView.getPackedPositionGroup(0L) + 3,
+                                if (message.equals(xorDecodeChars(ExpandableListView.getPackedPositionGroup(0L) + 3,
                                         (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                         33 - TextUtils.indexOf("", "", 0, 0)).intern())) {
                                     int counter = cycleCounter + 23;
@@ -211,7 +211,7 @@ public class CodeErrorGetter {
                                 }
                                 break unmatched;
                             case 51636:
-                                if (str.equals(xorDecodeChars(3 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
+                                if (message.equals(xorDecodeChars(3 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                                         (char) (-1 - ImageFormat.getBitsPerPixel(0)),
                                         TextUtils.getTrimmedLength("") + 36).intern())) {
                                     index = 28;
@@ -219,14 +219,14 @@ public class CodeErrorGetter {
                                 }
                                 break unmatched;
                             case 51641:
-                                if (str.equals(decodeDigraphs((byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 26),
+                                if (message.equals(decodeDigraphs((byte) ((ViewConfiguration.getEdgeSlop() >> 16) + 26),
                                         (byte) KeyEvent.getModifierMetaStateMask() + 4, "").intern())) {
                                     index = 29;
                                     break resolved;
                                 }
                                 break unmatched;
                             case 51669:
-                                if (str.equals(xorDecodeChars(3 - (ViewConfiguration.getTapTimeout() >> 16),
+                                if (message.equals(xorDecodeChars(3 - (ViewConfiguration.getTapTimeout() >> 16),
                                         (char) (55260 - (ViewConfiguration.getWindowTouchSlop() >> 8)),
                                         45 - Color.blue(0)).intern())) {
                                     index = 32;
@@ -234,14 +234,14 @@ public class CodeErrorGetter {
                                 }
                                 break unmatched;
                             case 51796:
-                                if (str.equals(xorDecodeChars((KeyEvent.getMaxKeyCode() >> 16) + 3, (char) Color.argb(0, 0, 0, 0),
+                                if (message.equals(xorDecodeChars((KeyEvent.getMaxKeyCode() >> 16) + 3, (char) Color.argb(0, 0, 0, 0),
                                         54 - (ViewConfiguration.getTouchSlop() >> 8)).intern())) {
                                     index = 36;
                                     break resolved;
                                 }
                                 break unmatched;
                             case 1670221543:
-                                if (str.equals(decodeDigraphs((byte) (116 - TextUtils.lastIndexOf("", '0', 0)),
+                                if (message.equals(decodeDigraphs((byte) (116 - TextUtils.lastIndexOf("", '0', 0)),
                                         TextUtils.getOffsetAfter("", 0) + 31, "").intern())) {
                                     int counter = cycleCounter + 25;
                                     stepCounter = counter % 128;
@@ -252,14 +252,14 @@ public class CodeErrorGetter {
                             default:
                                 thirdRange: switch (hash) {
                                     case 51539:
-                                        if (str.equals(decodeDigraphs((byte) (TextUtils.getOffsetBefore("", 0) + 30),
+                                        if (message.equals(decodeDigraphs((byte) (TextUtils.getOffsetBefore("", 0) + 30),
                                                 TextUtils.getOffsetAfter("", 0) + 3, "").intern())) {
                                             index = 10;
                                             break resolved;
                                         }
                                         break unmatched;
                                     case 51540:
-                                        if ((str.equals(xorDecodeChars(2 - TextUtils.lastIndexOf("", '0', 0, 0),
+                                        if ((message.equals(xorDecodeChars(2 - TextUtils.lastIndexOf("", '0', 0, 0),
                                                 (char) (37651 - (ViewConfiguration.getWindowTouchSlop() >> 8)),
                                                 TextUtils.indexOf("", "", 0, 0) + 6).intern()) ? 16 : 5) != 5) {
                                             index = 11;
@@ -267,7 +267,7 @@ public class CodeErrorGetter {
                                         }
                                         break unmatched;
                                     case 51541:
-                                        if ((str.equals(xorDecodeChars((ViewConfiguration.getTouchSlop() >> 8) + 3,
+                                        if ((message.equals(xorDecodeChars((ViewConfiguration.getTouchSlop() >> 8) + 3,
                                                 (char) (Color.red(0) + 21971), TextUtils.lastIndexOf("", '0') + 10)
                                                 .intern()) ? 1 : 39) != 1) {
                                             break unmatched;
@@ -276,7 +276,7 @@ public class CodeErrorGetter {
                                     case 51542: {
                                         byte shift = (byte) (View.MeasureSpec.getSize(0) + 98);
                                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                                        if (str.equals(decodeDigraphs(shift,
+                                        if (message.equals(decodeDigraphs(shift,
                                                 (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 2,
                                                 "").intern())) {
                                             index = 13;
@@ -285,7 +285,7 @@ public class CodeErrorGetter {
                                         break unmatched;
                                     }
                                     case 51543:
-                                        if (str.equals(xorDecodeChars(3 - KeyEvent.keyCodeFromString(""),
+                                        if (message.equals(xorDecodeChars(3 - KeyEvent.keyCodeFromString(""),
                                                 (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 17124),
                                                 Gravity.getAbsoluteGravity(0, 0) + 12).intern())) {
                                             index = 14;
@@ -293,7 +293,7 @@ public class CodeErrorGetter {
                                         }
                                         break unmatched;
                                     case 51544:
-                                        if (str.equals(xorDecodeChars(ExpandableListView.getPackedPositionGroup(0L) + 3,
+                                        if (message.equals(xorDecodeChars(ExpandableListView.getPackedPositionGroup(0L) + 3,
                                                 (char) (51843 - (ViewConfiguration.getTapTimeout() >> 16)),
                                                 (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 15).intern())) {
                                             index = 15;
@@ -301,7 +301,7 @@ public class CodeErrorGetter {
                                         }
                                         break unmatched;
                                     case 51545:
-                                        if (str.equals(decodeDigraphs((byte) (TextUtils.indexOf("", "", 0, 0) + 56),
+                                        if (message.equals(decodeDigraphs((byte) (TextUtils.indexOf("", "", 0, 0) + 56),
                                                 Color.rgb(0, 0, 0) + 16777219, "").intern())) {
                                             int counter = stepCounter + 89;
                                             cycleCounter = counter % 128;
@@ -313,7 +313,7 @@ public class CodeErrorGetter {
                                         }
                                         break unmatched;
                                     case 51546:
-                                        if (str.equals(decodeDigraphs((byte) (35 - Color.red(0)), 3 - KeyEvent.keyCodeFromString(""),
+                                        if (message.equals(decodeDigraphs((byte) (35 - Color.red(0)), 3 - KeyEvent.keyCodeFromString(""),
                                                 "").intern())) {
                                             index = 17;
                                             break resolved;
@@ -321,7 +321,7 @@ public class CodeErrorGetter {
                                         break unmatched;
                                     case 51547: {
                                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                        if (str.equals(decodeDigraphs((byte) ((packedPositionForChild < 0L ? -1
+                                        if (message.equals(decodeDigraphs((byte) ((packedPositionForChild < 0L ? -1
                                                 : packedPositionForChild == 0L ? 0 : 1) + 105),
                                                 Gravity.getAbsoluteGravity(0, 0) + 3, "").intern())) {
                                             index = 18;
@@ -332,7 +332,7 @@ public class CodeErrorGetter {
                                     default:
                                         fourthRange: switch (hash) {
                                             case 51571:
-                                                if (str.equals(xorDecodeChars((ViewConfiguration.getDoubleTapTimeout() >> 16) + 3,
+                                                if (message.equals(xorDecodeChars((ViewConfiguration.getDoubleTapTimeout() >> 16) + 3,
                                                         (char) Color.argb(0, 0, 0, 0),
                                                         18 - TextUtils.getCapsMode("", 0, 0)).intern())) {
                                                     index = 19;
@@ -342,7 +342,7 @@ public class CodeErrorGetter {
                                             case 51572: {
                                                 byte shift = (byte) (Color.rgb(0, 0, 0) + 16777270);
                                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                                if (str.equals(decodeDigraphs(shift,
+                                                if (message.equals(decodeDigraphs(shift,
                                                         2 - (packedPositionForChild < 0L ? -1
                                                         : packedPositionForChild == 0L ? 0 : 1),
                                                         "").intern())) {
@@ -352,7 +352,7 @@ public class CodeErrorGetter {
                                             }
                                             case 51573: {
                                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                                if (str.equals(xorDecodeChars((elapsedCpuTime < 0L ? -1
+                                                if (message.equals(xorDecodeChars((elapsedCpuTime < 0L ? -1
                                                         : elapsedCpuTime == 0L ? 0 : 1) + 2,
                                                         (char) (-1 - ImageFormat.getBitsPerPixel(0)),
                                                         21 - (android.os.Process.myPid() >> 22)).intern())) {
@@ -366,7 +366,7 @@ public class CodeErrorGetter {
                                                 char mask = (char) (63709
                                                         - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));
                                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                                if ((str.equals(xorDecodeChars(count, mask,
+                                                if ((message.equals(xorDecodeChars(count, mask,
                                                         (complexToFraction > 0.0F ? 1
                                                         : complexToFraction == 0.0F ? 0 : -1) + 24).intern()) ? 0
                                                         : mismatch) != 0) {
@@ -377,7 +377,7 @@ public class CodeErrorGetter {
                                             }
                                             case 51575: {
                                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                                if ((str.equals(xorDecodeChars((complexToFraction > 0.0F ? 1
+                                                if ((message.equals(xorDecodeChars((complexToFraction > 0.0F ? 1
                                                         : complexToFraction == 0.0F ? 0 : -1) + 3,
                                                         (char) TextUtils.indexOf("", "", 0),
                                                         27 - TextUtils.indexOf("", "")).intern()) ? 44 : 25) != 44) {
@@ -389,7 +389,7 @@ public class CodeErrorGetter {
                                             case 51576: {
                                                 int count = (ViewConfiguration.getScrollBarSize() >> 8) + 3;
                                                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                                                if (str.equals(xorDecodeChars(count,
+                                                if (message.equals(xorDecodeChars(count,
                                                         (char) ((scrollFriction > 0.0F ? 1
                                                         : scrollFriction == 0.0F ? 0 : -1) - 1),
                                                         30 - Drawable.resolveOpacity(0, 0)).intern())) {
@@ -401,7 +401,7 @@ public class CodeErrorGetter {
                                             default:
                                                 switch (hash) {
                                                     case 51578:
-                                                        if (str.equals(decodeDigraphs((byte) (28 - Gravity.getAbsoluteGravity(0, 0)),
+                                                        if (message.equals(decodeDigraphs((byte) (28 - Gravity.getAbsoluteGravity(0, 0)),
                                                                 (ViewConfiguration.getFadingEdgeLength() >> 16) + 3,
                                                                 "").intern())) {
                                                             index = 25;
@@ -409,7 +409,7 @@ public class CodeErrorGetter {
                                                         }
                                                         break;
                                                     case 51579:
-                                                        if (str.equals(decodeDigraphs((byte) (98
+                                                        if (message.equals(decodeDigraphs((byte) (98
                                                                 - (ViewConfiguration.getTouchSlop() >> 8)),
                                                                 3 - (ViewConfiguration.getScrollBarSize() >> 8),
                                                                 "").intern())) {
@@ -426,7 +426,7 @@ public class CodeErrorGetter {
                                                                 char mask = (char) (31934
                                                                         - (byte) KeyEvent.getModifierMetaStateMask());
                                                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                                                if (str.equals(xorDecodeChars(count, mask,
+                                                                if (message.equals(xorDecodeChars(count, mask,
                                                                         (elapsedCpuTime < 0L ? -1
                                                                         : elapsedCpuTime == 0L ? 0 : 1) + 38)
                                                                         .intern())) {
@@ -436,7 +436,7 @@ public class CodeErrorGetter {
                                                                 break;
                                                             }
                                                             case 51664:
-                                                                if (str.equals(xorDecodeChars(Color.alpha(0) + 3,
+                                                                if (message.equals(xorDecodeChars(Color.alpha(0) + 3,
                                                                         (char) (Color.argb(0, 0, 0, 0) + 13175),
                                                                         TextUtils.indexOf("", "") + 42).intern())) {
                                                                     index = 31;
@@ -451,7 +451,7 @@ public class CodeErrorGetter {
                                                                                 : minVolume == 0.0F ? 0 : -1) + 3;
                                                                         char mask = (char) View.MeasureSpec.getSize(0);
                                                                         float length = PointF.length(0.0F, 0.0F);
-                                                                        if (str.equals(xorDecodeChars(count, mask,
+                                                                        if (message.equals(xorDecodeChars(count, mask,
                                                                                 48 - (length > 0.0F ? 1
                                                                                 : length == 0.0F ? 0 : -1)).intern())) {
                                                                             index = 33;
@@ -461,7 +461,7 @@ public class CodeErrorGetter {
                                                                     }
                                                                     case 51793: {
                                                                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                                                        if (str.equals(decodeDigraphs((byte) ((packedPositionForChild < 0L ? -1
+                                                                        if (message.equals(decodeDigraphs((byte) ((packedPositionForChild < 0L ? -1
                                                                                 : packedPositionForChild == 0L ? 0 : 1) + 115),
                                                                                 2 - TextUtils.lastIndexOf("", '0', 0),
                                                                                 "").intern())) {
@@ -471,7 +471,7 @@ public class CodeErrorGetter {
                                                                         break;
                                                                     }
                                                                     case 51794:
-                                                                        if (str.equals(xorDecodeChars(3 - Color.blue(0),
+                                                                        if (message.equals(xorDecodeChars(3 - Color.blue(0),
                                                                                 (char) View.resolveSize(0, 0),
                                                                                 51 - View.MeasureSpec.makeMeasureSpec(0, 0))
                                                                                 .intern())) {
@@ -482,7 +482,7 @@ public class CodeErrorGetter {
                                                                     default:
                                                                         switch (hash) {
                                                                             case 52469:
-                                                                                if (str.equals(xorDecodeChars(3 - TextUtils.getCapsMode("", 0, 0),
+                                                                                if (message.equals(xorDecodeChars(3 - TextUtils.getCapsMode("", 0, 0),
                                                                                         (char) View.MeasureSpec.getMode(0),
                                                                                         57 - (ViewConfiguration.getKeyRepeatTimeout() >> 16))
                                                                                         .intern())) {
@@ -493,7 +493,7 @@ public class CodeErrorGetter {
                                                                             case 52470: {
                                                                                 byte shift = (byte) (16 - TextUtils.getOffsetAfter("", 0));
                                                                                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                                                                                if ((str.equals(decodeDigraphs(shift,
+                                                                                if ((message.equals(decodeDigraphs(shift,
                                                                                         (zoomControlsTimeout < 0L ? -1
                                                                                         : zoomControlsTimeout == 0L ? 0 : 1) + 2,
                                                                                         "").intern()) ? 96 : 61) != 96) {
@@ -503,7 +503,7 @@ public class CodeErrorGetter {
                                                                                 break resolved;
                                                                             }
                                                                             case 52471:
-                                                                                if (str.equals(decodeDigraphs((byte) (15 - TextUtils.lastIndexOf("", '0', 0)),
+                                                                                if (message.equals(decodeDigraphs((byte) (15 - TextUtils.lastIndexOf("", '0', 0)),
                                                                                         (ViewConfiguration.getTapTimeout() >> 16) + 3,
                                                                                         "").intern())) {
                                                                                     int counter = cycleCounter + 37;
@@ -518,7 +518,7 @@ public class CodeErrorGetter {
                                                                             case 52472: {
                                                                                 int count = TextUtils.getOffsetAfter("", 0) + 3;
                                                                                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                                                                if ((str.equals(xorDecodeChars(count,
+                                                                                if ((message.equals(xorDecodeChars(count,
                                                                                         (char) ((complexToFraction > 0.0F ? 1
                                                                                         : complexToFraction == 0.0F ? 0 : -1) + 42359),
                                                                                         59 - TextUtils.indexOf("", '0'))
@@ -529,7 +529,7 @@ public class CodeErrorGetter {
                                                                                 break resolved;
                                                                             }
                                                                             case 52473:
-                                                                                if (str.equals(xorDecodeChars((ViewConfiguration.getKeyRepeatDelay() >> 16) + 3,
+                                                                                if (message.equals(xorDecodeChars((ViewConfiguration.getKeyRepeatDelay() >> 16) + 3,
                                                                                         (char) TextUtils.indexOf("", "", 0, 0),
                                                                                         63 - View.combineMeasuredStates(0, 0))
                                                                                         .intern())) {
@@ -541,7 +541,7 @@ public class CodeErrorGetter {
                                                                                 break;
                                                                             case 52474: {
                                                                                 float minVolume = AudioTrack.getMinVolume();
-                                                                                if (str.equals(decodeDigraphs((byte) ((minVolume > 0.0F ? 1
+                                                                                if (message.equals(decodeDigraphs((byte) ((minVolume > 0.0F ? 1
                                                                                         : minVolume == 0.0F ? 0 : -1) + 67),
                                                                                         3 - TextUtils.getTrimmedLength(""),
                                                                                         "").intern())) {
@@ -557,7 +557,7 @@ public class CodeErrorGetter {
                                                                                 char mask = (char) (58182
                                                                                         - (ViewConfiguration.getKeyRepeatTimeout() >> 16));
                                                                                 double convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-                                                                                if (str.equals(xorDecodeChars(count, mask,
+                                                                                if (message.equals(xorDecodeChars(count, mask,
                                                                                         (convertQuartSecToDecDegrees > 0.0 ? 1
                                                                                         : convertQuartSecToDecDegrees == 0.0 ? 0
                                                                                         : -1) + 66).intern())) {
@@ -569,7 +569,7 @@ public class CodeErrorGetter {
                                                                             case 52476: {
                                                                                 int count = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 3;
                                                                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                                                                if (str.equals(xorDecodeChars(count,
+                                                                                if (message.equals(xorDecodeChars(count,
                                                                                         (char) ((elapsedCpuTime < 0L ? -1
                                                                                         : elapsedCpuTime == 0L ? 0 : 1) - 1),
                                                                                         (byte) KeyEvent.getModifierMetaStateMask() + 70)
@@ -580,7 +580,7 @@ public class CodeErrorGetter {
                                                                             }
                                                                             case 52477: {
                                                                                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                                                                if (str.equals(decodeDigraphs((byte) ((globalActionKeyTimeout < 0L ? -1
+                                                                                if (message.equals(decodeDigraphs((byte) ((globalActionKeyTimeout < 0L ? -1
                                                                                         : globalActionKeyTimeout == 0L ? 0 : 1) + 119),
                                                                                         3 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                                                                                         "").intern())) {
@@ -592,7 +592,7 @@ public class CodeErrorGetter {
                                                                             case 52478: {
                                                                                 int count = 3 - (ViewConfiguration.getFadingEdgeLength() >> 16);
                                                                                 long uptimeMillis = SystemClock.uptimeMillis();
-                                                                                if (str.equals(xorDecodeChars(count,
+                                                                                if (message.equals(xorDecodeChars(count,
                                                                                         (char) ((uptimeMillis < 0L ? -1
                                                                                         : uptimeMillis == 0L ? 0 : 1) - 1),
                                                                                         (ViewConfiguration.getDoubleTapTimeout() >> 16) + 72)
@@ -607,7 +607,7 @@ public class CodeErrorGetter {
                                                                                     case 52500: {
                                                                                         int count = 2 - ExpandableListView.getPackedPositionChild(0L);
                                                                                         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                                                                                        if (str.equals(xorDecodeChars(count,
+                                                                                        if (message.equals(xorDecodeChars(count,
                                                                                                 (char) (1 - (globalActionKeyTimeout < 0L ? -1
                                                                                                 : globalActionKeyTimeout == 0L ? 0 : 1)),
                                                                                                 75 - (ViewConfiguration.getKeyRepeatDelay() >> 16))
@@ -619,7 +619,7 @@ public class CodeErrorGetter {
                                                                                     }
                                                                                     case 52501: {
                                                                                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                                                                                        if (str.equals(decodeDigraphs((byte) ((complexToFraction > 0.0F
+                                                                                        if (message.equals(decodeDigraphs((byte) ((complexToFraction > 0.0F
                                                                                                 ? 1 : complexToFraction == 0.0F ? 0 : -1) + 33),
                                                                                                 Color.alpha(0) + 3, "").intern())) {
                                                                                             int counter = stepCounter + 11;
@@ -632,7 +632,7 @@ public class CodeErrorGetter {
                                                                                     default:
                                                                                         switch (hash) {
                                                                                             case 52531:
-                                                                                                if (str.equals(decodeDigraphs((byte) (TextUtils.lastIndexOf("", '0') + 12),
+                                                                                                if (message.equals(decodeDigraphs((byte) (TextUtils.lastIndexOf("", '0') + 12),
                                                                                                         android.os.Process.getGidForName("") + 4,
                                                                                                         "").intern())) {
                                                                                                     index = 49;
@@ -640,7 +640,7 @@ public class CodeErrorGetter {
                                                                                                 }
                                                                                                 break;
                                                                                             case 52532:
-                                                                                                if ((!str.equals(xorDecodeChars(3 - View.resolveSize(0, 0),
+                                                                                                if ((!message.equals(xorDecodeChars(3 - View.resolveSize(0, 0),
                                                                                                         (char) (ViewConfiguration.getJumpTapTimeout() >> 16),
                                                                                                         78 - (ViewConfiguration.getKeyRepeatTimeout() >> 16))
                                                                                                         .intern()) ? 0 : mismatch) != 0) {
@@ -649,7 +649,7 @@ public class CodeErrorGetter {
                                                                                                 }
                                                                                                 break;
                                                                                             case 52533:
-                                                                                                if ((!str.equals(decodeDigraphs((byte) (29 - TextUtils.indexOf("", '0')),
+                                                                                                if ((!message.equals(decodeDigraphs((byte) (29 - TextUtils.indexOf("", '0')),
                                                                                                         KeyEvent.keyCodeFromString("") + 3,
                                                                                                         "").intern()) ? 0 : mismatch) != 0) {
                                                                                                     index = 51;
@@ -659,7 +659,7 @@ public class CodeErrorGetter {
                                                                                             case 52534: {
                                                                                                 int count = (ViewConfiguration.getWindowTouchSlop() >> 8) + 3;
                                                                                                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                                                                                if (str.equals(xorDecodeChars(count,
+                                                                                                if (message.equals(xorDecodeChars(count,
                                                                                                         (char) ((currentThreadTimeMillis < -1L ? -1
                                                                                                         : currentThreadTimeMillis == -1L ? 0 : 1) + 52278),
                                                                                                         81 - KeyEvent.keyCodeFromString(""))
@@ -675,7 +675,7 @@ public class CodeErrorGetter {
                                                                                                 break;
                                                                                             }
                                                                                             case 52535:
-                                                                                                if (str.equals(decodeDigraphs((byte) (TextUtils.lastIndexOf("", '0', 0) + 66),
+                                                                                                if (message.equals(decodeDigraphs((byte) (TextUtils.lastIndexOf("", '0', 0) + 66),
                                                                                                         TextUtils.getTrimmedLength("") + 3,
                                                                                                         "").intern())) {
                                                                                                     index = 53;
@@ -683,7 +683,7 @@ public class CodeErrorGetter {
                                                                                                 }
                                                                                                 break;
                                                                                             case 52536:
-                                                                                                if ((str.equals(decodeDigraphs((byte) (29 - View.MeasureSpec.makeMeasureSpec(0, 0)),
+                                                                                                if ((message.equals(decodeDigraphs((byte) (29 - View.MeasureSpec.makeMeasureSpec(0, 0)),
                                                                                                         TextUtils.indexOf("", "", 0, 0) + 3,
                                                                                                         "").intern()) ? 0 : mismatch) != 0) {
                                                                                                     break;
@@ -694,7 +694,7 @@ public class CodeErrorGetter {
                                                                                                 int count = 3 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                                                                                                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                                                                                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                                                                                if (str.equals(xorDecodeChars(count,
+                                                                                                if (message.equals(xorDecodeChars(count,
                                                                                                         (char) ((elapsedCpuTime < 0L ? -1
                                                                                                         : elapsedCpuTime == 0L ? 0 : 1) + 48523),
                                                                                                         83 - (packedPositionForChild < 0L ? -1
@@ -706,7 +706,7 @@ public class CodeErrorGetter {
                                                                                                 break;
                                                                                             }
                                                                                             case 52538:
-                                                                                                if (str.equals(xorDecodeChars(3 - TextUtils.getCapsMode("", 0, 0),
+                                                                                                if (message.equals(xorDecodeChars(3 - TextUtils.getCapsMode("", 0, 0),
                                                                                                         (char) (43030 - ExpandableListView.getPackedPositionType(0L)),
                                                                                                         87 - Color.green(0)).intern())) {
                                                                                                     int counter = cycleCounter + 83;
@@ -867,12 +867,12 @@ public class CodeErrorGetter {
         }
     }
 
-    public ReturnCodeSDK getErrorCodeHigh(String str){
+    public ReturnCodeSDK getErrorCodeHigh(String value){
         cycleCounter = (stepCounter + 73) % 128;
 
         ReturnCodeSDK res = null;
         for(ReturnCodeSDK er: ReturnCodeSDK.values()){
-            if(er.getValue().equals(str)){
+            if(er.getValue().equals(value)){
                 res = er;
                 break;
             }
